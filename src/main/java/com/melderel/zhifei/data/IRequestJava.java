@@ -1,5 +1,7 @@
 package com.melderel.zhifei.data;
 
+import com.melderel.zhifei.entities.AlarmClockInfo;
+import com.melderel.zhifei.entities.DrinkClockReminderInfo;
 import com.melderel.zhifei.entities.MessageReminderInfo;
 import com.melderel.zhifei.entities.SedentaryReminderInfo;
 import com.melderel.zhifei.entities.UserInfo;
@@ -28,10 +30,7 @@ public interface IRequestJava {
     public byte[] setMessgeInfo(MessageReminderInfo info);
     public  byte[] setLanguage(int type);
 
-    /**
-     * The List is raw, so its element type is not checked here; the same holds for setClockInfo.
-     */
-    public byte[] setDrinkClockInfo(List list);
+    public byte[] setDrinkClockInfo(List<DrinkClockReminderInfo> list);
     public byte[] getDrinkClockInfo(int count);
 
     public byte[] getDataCount(String startDay);
@@ -59,7 +58,7 @@ public interface IRequestJava {
 
     public byte[] setClockDial(int id);
 
-    public byte[] setClockInfo(List clocks);
+    public byte[] setClockInfo(List<AlarmClockInfo> clocks);
     //dfu升级
     public byte[] dfu();
     public byte[] postDisData(int taskId);

@@ -26,6 +26,7 @@ import com.melderel.zhifei.utils.LogUtil
 
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 
 class ResponseImplJava private constructor() : IResponseJava {
     val carchByte = ByteArray(20)
@@ -71,9 +72,9 @@ class ResponseImplJava private constructor() : IResponseJava {
     }
 
     override fun byteToTime(bytes: ByteArray): Long {
-        // Subtracts 28800 seconds (8 hours) from the 4-byte value at offset 1;
-        // byteToTrainingDetail applies the same 8-hour shift in milliseconds.
-        return BleUtil.bytes4ToInt(bytes, 1) - 28800L
+        // The band keeps the local standard time that setSystemTime sent, so the phone's raw
+        // offset is taken off again; byteToTrainingDetail does the same in milliseconds.
+        return BleUtil.bytes4ToInt(bytes, 1) - TimeZone.getDefault().rawOffset / 1000
     }
 
     override fun byteToElectricity(bytes: ByteArray): Electricity {
@@ -489,9 +490,9 @@ class ResponseImplJava private constructor() : IResponseJava {
         return TrainingInfo().apply {
             recordIndex = bytes[1].toInt() and 0xFF
             trainingType = (bytes[2].toInt() and 0xFF)
-            // Seconds times 1000 gives milliseconds, minus 28800000 ms (8 hours), matching the
-            // shift in byteToTime.
-            time = (BleUtil.bytes4ToInt(bytes, 3) * 1000L - 28800000)
+            // Seconds times 1000 gives milliseconds, minus the raw offset, matching the shift in
+            // byteToTime.
+            time = (BleUtil.bytes4ToInt(bytes, 3) * 1000L - TimeZone.getDefault().rawOffset)
             date = (CalendarUtil.convertDateToString(Date(time)))
             LogUtil.e(TAG, "锻炼开始：$time")
             // Duration is sent in units of 2 and calories in units of 100. Raw values of 30 and 5

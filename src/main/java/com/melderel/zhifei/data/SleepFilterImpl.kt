@@ -383,15 +383,16 @@ class SleepFilterImpl(context: Context): ISleepFilter {
 
     /**
      * Splits each list into runs of consecutive indexes. timeStart and timeEnd are the first and
-     * last index of a run, both inclusive. A run is emitted only when a later gap closes it.
+     * last index of a run, both inclusive. A run is emitted when a gap or the end of its list
+     * closes it.
      */
     fun addSleepDayStatusInfo(): MutableList<SleepFilterInfo> {
         val sleepInfos = mutableListOf<SleepFilterInfo>()
         var awakeIndex = 0
         var interval = 1
-        for (i in 0 until awakeIndexs.size) {
+        for (i in 0..awakeIndexs.size) {
             if (i > 0) {
-                interval = awakeIndexs[i] - awakeIndexs[i-1]
+                interval = if (i < awakeIndexs.size) awakeIndexs[i] - awakeIndexs[i-1] else Int.MAX_VALUE
                 if (interval > 1) {
                     val sleepDayStatusInfo = SleepFilterInfo()
                     sleepDayStatusInfo.sleepStatus = 0
@@ -403,9 +404,9 @@ class SleepFilterImpl(context: Context): ISleepFilter {
             }
         }
         var lightSleepIndex = 0
-        for (i in 0 until lightSleepIndexs.size) {
+        for (i in 0..lightSleepIndexs.size) {
             if (i > 0) {
-                interval = lightSleepIndexs[i] - lightSleepIndexs[i-1]
+                interval = if (i < lightSleepIndexs.size) lightSleepIndexs[i] - lightSleepIndexs[i-1] else Int.MAX_VALUE
                 if (interval > 1) {
                     val sleepDayStatusInfo = SleepFilterInfo()
                     sleepDayStatusInfo.sleepStatus = 1
@@ -417,9 +418,9 @@ class SleepFilterImpl(context: Context): ISleepFilter {
             }
         }
         var deepSleepIndex = 0
-        for (i in 0 until deepSleepIndexs.size) {
+        for (i in 0..deepSleepIndexs.size) {
             if (i > 0) {
-                interval = deepSleepIndexs[i] - deepSleepIndexs[i-1]
+                interval = if (i < deepSleepIndexs.size) deepSleepIndexs[i] - deepSleepIndexs[i-1] else Int.MAX_VALUE
                 if (interval > 1) {
                     val sleepDayStatusInfo = SleepFilterInfo()
                     sleepDayStatusInfo.sleepStatus = 2

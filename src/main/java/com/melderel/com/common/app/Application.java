@@ -8,6 +8,7 @@ import android.text.TextUtils;
 
 import com.melderel.util.util.FileUtils;
 import com.melderel.util.util.TimeUtils;
+import com.melderel.util.util.Utils;
 
 import java.io.File;
 import java.util.Objects;
@@ -25,6 +26,7 @@ public class Application extends android.app.Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        Utils.init(this);
     }
 
     @Override

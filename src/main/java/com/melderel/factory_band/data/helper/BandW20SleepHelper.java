@@ -21,9 +21,9 @@ public class BandW20SleepHelper {
 	 * result gives null and no dispatch.
 	 */
 	private static List<W20SleepInfo> findOneDaySleepFromNet(String deviceMac, String date) {
-		List<W20SleepInfo> infos = BaseResponse.rspDataExecute(Network.remoteBand().getW20DaySleep(deviceMac, date));
-		if (infos != null && infos.size() != 0) {
-			infos = ZhiFeiHelper.filterSleepData(infos);
+		List<SleepInfo> sleepInfos = BaseResponse.rspDataExecute(Network.remoteBand().getW20DaySleep(deviceMac, date));
+		if (sleepInfos != null && sleepInfos.size() != 0) {
+			List<W20SleepInfo> infos = ZhiFeiHelper.filterSleepData(sleepInfos);
 			BandDispatcher.instance().dispatch(CollectionUtils.newArray(infos, W20SleepInfo.class));
 			return infos;
 		}
@@ -34,9 +34,9 @@ public class BandW20SleepHelper {
 	 * Same handling as the day query, over the week endpoint.
 	 */
 	private static List<W20SleepInfo> findOneWeekSleepFromNet(String deviceMac, String date) {
-		List<W20SleepInfo> infos = BaseResponse.rspDataExecute(Network.remoteBand().getW20WeekSleep(deviceMac, date));
-		if (infos != null && infos.size() != 0) {
-			infos = ZhiFeiHelper.filterSleepData(infos);
+		List<SleepInfo> sleepInfos = BaseResponse.rspDataExecute(Network.remoteBand().getW20WeekSleep(deviceMac, date));
+		if (sleepInfos != null && sleepInfos.size() != 0) {
+			List<W20SleepInfo> infos = ZhiFeiHelper.filterSleepData(sleepInfos);
 			BandDispatcher.instance().dispatch(CollectionUtils.newArray(infos, W20SleepInfo.class));
 			return infos;
 		}
@@ -47,9 +47,9 @@ public class BandW20SleepHelper {
 	 * Same handling as the day query, over the month endpoint.
 	 */
 	private static List<W20SleepInfo> findOneMonthSleepFromNet(String deviceMac, String date) {
-		List<W20SleepInfo> infos = BaseResponse.rspDataExecute(Network.remoteBand().getW20MonthSleep(deviceMac, date));
-		if (infos != null && infos.size() != 0) {
-			infos = ZhiFeiHelper.filterSleepData(infos);
+		List<SleepInfo> sleepInfos = BaseResponse.rspDataExecute(Network.remoteBand().getW20MonthSleep(deviceMac, date));
+		if (sleepInfos != null && sleepInfos.size() != 0) {
+			List<W20SleepInfo> infos = ZhiFeiHelper.filterSleepData(sleepInfos);
 			BandDispatcher.instance().dispatch(CollectionUtils.newArray(infos, W20SleepInfo.class));
 			return infos;
 		}

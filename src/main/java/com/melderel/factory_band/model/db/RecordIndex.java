@@ -13,7 +13,7 @@ import java.util.Objects;
  * Group 1 collects userId, deviceMac and date. Saving a row whose three values match an existing
  * row replaces that row instead of failing.
  */
-@Table(database = AppDatabase.class, uniqueColumnGroups = {@UniqueGroup(groupNumber = 1, uniqueConflict = ConflictAction.REPLACE)})
+@Table(database = BandDatabase.class, uniqueColumnGroups = {@UniqueGroup(groupNumber = 1, uniqueConflict = ConflictAction.REPLACE)})
 public class RecordIndex extends BaseModel {
 	   @PrimaryKey(autoincrement = true)
        private long id;

@@ -51,7 +51,7 @@ public class BaseResponse {
     /**
      * 请求接口回调
      */
-    public static class RspCallback<T extends RspModel, V> implements Callback<T> {
+    public static class RspCallback<T extends RspModel<V>, V> implements Callback<T> {
         private DataSource.SuccessCallback<V> successCallback;
         private DataSource.Callback<V> callback;
 

@@ -13,7 +13,7 @@ public class CodeHelper {
      */
     public static void getCode(String target, int type, DataSource.Callback callback) {
         // target is sent as both of the first two request arguments.
-        Network.remoteApp().getVerifyingCode(target, target, type).enqueue(new BaseResponse.RspCallback<Object>(callback));
+        Network.remoteApp().getVerifyingCode(target, target, type).enqueue(new BaseResponse.RspCallback<>(callback));
     }
 
 }

@@ -54,7 +54,7 @@ public class DeviceHelper {
      */
     public static void deleteBindDevice(final String deviceMac, final DataSource.SuccessCallback<Boolean> callback) {
         // callback may be null. A server failure reports false, and local data is left untouched.
-        Network.remoteApp().deleteBindDevice(deviceMac).enqueue(new BaseResponse.RspCallback<Object>(new DataSource.Callback<Object>() {
+        Network.remoteApp().deleteBindDevice(deviceMac).enqueue(new BaseResponse.RspCallback<>(new DataSource.Callback<Object>() {
             @Override
             public void onDataNotAvailable(int strRes) {
                 if (callback != null)

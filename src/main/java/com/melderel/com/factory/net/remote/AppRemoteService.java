@@ -75,7 +75,7 @@ public interface AppRemoteService {
     // 忘记密码
     @Headers("Content-Type:application/json")
     @POST("smart-user/user/v1/password/forget/update")
-    Call<RspModel> accountUpdatePassword(@Header("email") String email, @Body UpdatePasswordModel model);
+    Call<RspModel<Object>> accountUpdatePassword(@Header("email") String email, @Body UpdatePasswordModel model);
 
     // 更新用户信息
     @Headers("Content-Type:application/json")
@@ -89,7 +89,7 @@ public interface AppRemoteService {
     // 修改密码
     @Headers("Content-Type:application/json")
     @POST("smart-user/user/v1/password/update")
-    Call<RspModel> accountChangePassword(@Body ChangePasswordModel model);
+    Call<RspModel<Object>> accountChangePassword(@Body ChangePasswordModel model);
 
     // 上传头像
     @Multipart
@@ -120,7 +120,7 @@ public interface AppRemoteService {
 
     // 意见反馈
     @POST("smart-user/feedback/v1/add")
-    Call<RspModel> feedback(@Body FeedbackModel model);
+    Call<RspModel<Object>> feedback(@Body FeedbackModel model);
 
     // 获取协议
     @GET("smart-user/page/pageGet")
@@ -164,11 +164,11 @@ public interface AppRemoteService {
 
     // 提交crm:公测申请问题回答
     @POST("publictest/user/v1/answer/add")
-    Call<RspModel> putPublicTestAnswer(@Body PublicTestAnswerModel model);
+    Call<RspModel<Object>> putPublicTestAnswer(@Body PublicTestAnswerModel model);
 
     // 新增crm:添加公测报告浏览记录
     @POST("publictest/user/v1/publictest/report/browserecord/add")
-    Call<RspModel> addPublicTestVisitor(@Body PTVisitorModel model);
+    Call<RspModel<Object>> addPublicTestVisitor(@Body PTVisitorModel model);
 
     // 获取优惠券列表
     @GET("publictest/coupon/v1/get")
@@ -197,5 +197,5 @@ public interface AppRemoteService {
 
     // 退出登录
     @GET("smart-user/user/v1/login/out")
-    Call<RspModel> accountLogout();
+    Call<RspModel<Object>> accountLogout();
 }

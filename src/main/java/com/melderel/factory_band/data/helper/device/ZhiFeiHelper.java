@@ -229,9 +229,9 @@ public class ZhiFeiHelper {
         // the reply has been dispatched, or when a DISCONNECTED event arrives.
         if (isSyncNow())
             return;
-        setSyncNow(true);
         if (BluetoothHelper.getInstance().getCurrentConnect() == null)
             return;
+        setSyncNow(true);
         RecordIndex recordIndex = BandHelper.getRecordIndex(Account.getUserId(),
                 BluetoothHelper.getInstance().getCurrentConnect().getMac(), date);
         // Resumes after the last stored record of this type. For example, a stored walk index of 7

@@ -1,0 +1,225 @@
+package com.melderel.com.aipower;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Plays Android's part for the app under Robolectric: starts the launcher activity, launches each
+ * activity the app starts (with the manifest's launch modes and the intent's task flags), hands
+ * results back, and runs the main looper while the app's background threads do their work.
+ */
+public class AppDriver {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Intent> unhandled = new ArrayList<>();
+    private final List<Class<? extends Activity>> launched = new ArrayList<>();
+
+    /** Starts the activity the manifest names as MAIN/LAUNCHER. */
+    public Activity startLauncher() {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
+        ActivityInfo info = found.get(0).activityInfo;
+        return start(new Intent(main).setComponent(new ComponentName(info.packageName, info.name)));
+    }
+
+    /** Starts an activity as if another app had started it. */
+    public Activity start(Intent intent) {
+        launch(intent, -1);
+        run(Duration.ofMillis(200));
+        return top();
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** The activity classes launched so far, in order. */
+    public List<Class<? extends Activity>> launched() {
+        return launched;
+    }
+
+    /** The intents the app started that no activity of this app handles (camera, browser…). */
+    public List<Intent> unhandled() {
+        return unhandled;
+    }
+
+    /**
+     * Runs the main looper for this long in the app's time, in short steps, letting real time pass
+     * for the app's own threads and network, and following the activities the app starts and finishes.
+     */
+    public AppDriver run(Duration time) {
+        for (long ms = 0; ms <= time.toMillis(); ms += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            follow();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        follow();
+        return this;
+    }
+
+    /** Runs until the top activity is of this class, or fails after the given app time. */
+    public <A extends Activity> A runUntil(Class<A> type, Duration limit) {
+        for (long ms = 0; ms < limit.toMillis(); ms += 100) {
+            if (type.isInstance(top())) return type.cast(top());
+            run(Duration.ofMillis(100));
+        }
+        throw new AssertionError("expected " + type.getSimpleName() + " on top, found " + top());
+    }
+
+    private void follow() {
+        boolean changed = true;
+        while (changed) {
+            changed = false;
+            // Robolectric keeps the started intents newest first: take them all, then launch in order.
+            List<ShadowActivity.IntentForResult> started = new ArrayList<>();
+            Intent next;
+            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+                ShadowActivity.IntentForResult forResult = stack.isEmpty() ? null : shadowOf(top()).getNextStartedActivityForResult();
+                started.add(0, forResult != null ? forResult : new ShadowActivity.IntentForResult(next, -1));
+            }
+            for (ShadowActivity.IntentForResult s : started) {
+                launch(s.intent, s.requestCode);
+                changed = true;
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                if (stack.get(i).get().isFinishing()) {
+                    finish(i);
+                    changed = true;
+                }
+            }
+        }
+    }
+
+    private final java.util.Map<Activity, Integer> requestCodes = new java.util.HashMap<>();
+
+    private void launch(Intent intent, int requestCode) {
+        ComponentName component = intent.getComponent();
+        ActivityInfo info = null;
+        if (component != null) {
+            try {
+                info = app.getPackageManager().getActivityInfo(component, 0);
+            } catch (PackageManager.NameNotFoundException ignored) {
+            }
+        }
+        if (info == null) {
+            unhandled.add(intent);
+            return;
+        }
+        Class<? extends Activity> type;
+        try {
+            type = Class.forName(info.name).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new RuntimeException(e);
+        }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            while (!stack.isEmpty()) finish(stack.size() - 1);
+        }
+        boolean reuse = info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK
+                || (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0
+                || (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP && type.isInstance(top()));
+        for (int i = stack.size() - 1; reuse && i >= 0; i--) {
+            if (type.isInstance(stack.get(i).get())) {
+                while (stack.size() - 1 > i) finish(stack.size() - 1);
+                ActivityController<? extends Activity> c = stack.get(i);
+                c.pause().newIntent(intent).resume();
+                return;
+            }
+        }
+        if (!stack.isEmpty()) stack.get(stack.size() - 1).pause();
+        launched.add(type);
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(type, intent);
+        stack.add(c);
+        if (requestCode >= 0 && stack.size() > 1) requestCodes.put(c.get(), requestCode);
+        c.setup();
+        if (stack.size() > 1 && stack.get(stack.size() - 1) == c) stack.get(stack.size() - 2).stop();
+    }
+
+    private void finish(int index) {
+        ActivityController<? extends Activity> c = stack.remove(index);
+        Activity finished = c.get();
+        boolean wasTop = index == stack.size();
+        if (wasTop && !stack.isEmpty()) {
+            Activity below = stack.get(stack.size() - 1).get();
+            Integer requestCode = requestCodes.remove(finished);
+            if (requestCode != null) {
+                ShadowActivity s = shadowOf(finished);
+                shadowOf(below).receiveResult(new Intent(app, finished.getClass()), s.getResultCode(), s.getResultIntent());
+            }
+        }
+        c.pause().stop().destroy();
+        if (wasTop && !stack.isEmpty()) {
+            ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+            below.restart().resume();
+        }
+    }
+
+    /** The texts the top activity's screen shows, one line each (an empty field shows its hint in brackets). */
+    public List<String> texts() {
+        List<String> out = new ArrayList<>();
+        Activity a = top();
+        if (a != null) collect(a.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (!v.isShown()) return;
+        if (v instanceof TextView) {
+            CharSequence text = ((TextView) v).getText();
+            if (text.length() > 0) out.add(text.toString());
+            else if (v instanceof EditText && ((EditText) v).getHint() != null) out.add("[" + ((EditText) v).getHint() + "]");
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** Draws the top activity's window into a PNG file. */
+    public File screenshot(File file) throws IOException {
+        View root = top().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** The fragment activity on top, for tests that reach into its fragments. */
+    public FragmentActivity fragmentActivity() {
+        return (FragmentActivity) top();
+    }
+}

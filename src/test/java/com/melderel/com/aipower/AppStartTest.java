@@ -1,0 +1,31 @@
+package com.melderel.com.aipower;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.melderel.com.aipower.activity.AccountActivity;
+import com.melderel.com.aipower.activity.SplashActivity;
+import com.melderel.com.aipower.frags.account.LoginFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    @Test
+    public void freshInstallGoesFromSplashToLogin() {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplication);
+        AppDriver driver = new AppDriver();
+        driver.startLauncher();
+        AccountActivity account = driver.runUntil(AccountActivity.class, Duration.ofSeconds(5));
+
+        assertEquals(SplashActivity.class, driver.launched().get(0));
+        assertTrue(account.getSupportFragmentManager().findFragmentById(R.id.lay_container) instanceof LoginFragment);
+        assertTrue(driver.texts().contains(account.getString(R.string.create_account)));
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the AWS Mobile/IoT SDK (AWS IoT is a server that commands other machines and cannot be reached here):
+// plain, in-process, only the members the app calls. Not the SDK.
+package com.amazonaws.mobile.client;
+
+public interface Callback<R> {
+    void onResult(R result);
+
+    void onError(Exception e);
+}
