@@ -66,7 +66,7 @@ public class AppDriver {
         return launched;
     }
 
-    /** The intents the app started that no activity of this app handles (camera, browser…). */
+    /** The intents the app started that no activity of this app handles (camera, browser, Google sign-in…). */
     public List<Intent> unhandled() {
         return unhandled;
     }
@@ -134,7 +134,8 @@ public class AppDriver {
             } catch (PackageManager.NameNotFoundException ignored) {
             }
         }
-        if (info == null) {
+        // Other apps and outside services (camera, browser, Google's sign-in hub) run nowhere here.
+        if (info == null || !info.name.startsWith("com.melderel.")) {
             unhandled.add(intent);
             return;
         }

@@ -6,12 +6,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import standin.backend.Backend;
+
 import java.io.File;
 import java.time.Duration;
 
 /**
  * The app's start under Robolectric, its host here (README: "Start the app"); not a test, it asserts
- * nothing. Robolectric creates MyApplication from the manifest; this launches the launcher activity,
+ * nothing. It starts the backend stand-in (stubs/standin/backend) and points the app at it.
+ * Robolectric creates MyApplication from the manifest; this launches the launcher activity,
  * lets the main looper run, prints the texts the screen shows and saves the screen as a PNG
  * (target/screen.png, or the file the system property screen names).
  */
@@ -22,6 +25,7 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        Backend.start();
         AppDriver driver = new AppDriver();
         driver.startLauncher();
         driver.run(Duration.ofSeconds(Long.getLong("seconds", 5)));
