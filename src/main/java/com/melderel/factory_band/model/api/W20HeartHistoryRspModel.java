@@ -4,12 +4,9 @@ package com.melderel.factory_band.model.api;
  * One stored heart rate history point, as the server pages it back: W20HeartHistoryModel's fields
  * (timeIndex in ms) with the record id and owner.
  */
-public class W20HeartHistoryRspModel {
+public class W20HeartHistoryRspModel extends W20HeartHistoryModel {
     private int id;
     private String userId;
-    private String deviceMac;
-    private long timeIndex;
-    private int hrValue;
 
     public int getId() {
         return id;
@@ -25,29 +22,5 @@ public class W20HeartHistoryRspModel {
 
     public void setUserId(String userId) {
         this.userId = userId;
-    }
-
-    public String getDeviceMac() {
-        return deviceMac;
-    }
-
-    public void setDeviceMac(String deviceMac) {
-        this.deviceMac = deviceMac;
-    }
-
-    public long getTimeIndex() {
-        return timeIndex;
-    }
-
-    public void setTimeIndex(long timeIndex) {
-        this.timeIndex = timeIndex;
-    }
-
-    public int getHrValue() {
-        return hrValue;
-    }
-
-    public void setHrValue(int hrValue) {
-        this.hrValue = hrValue;
     }
 }

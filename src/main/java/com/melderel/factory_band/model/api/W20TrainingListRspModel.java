@@ -4,9 +4,10 @@ import com.melderel.factory_band.model.db.SportWithGPSInfo;
 
 /**
  * Response item for a W20 training record: the fields W20TrainingModel uploads, with the record id
- * and owner. build maps it onto the same SportWithGPSInfo entity as the W10 records.
+ * and owner. startDate is in ms, exerciseTime in seconds. build maps it onto the same
+ * SportWithGPSInfo entity as the W10 records.
  */
-public class W20TrainingListRspModel {
+public class W20TrainingListRspModel extends W20TrainingModel {
 
     private Object createdBy;
     private Object createdDate;
@@ -14,20 +15,6 @@ public class W20TrainingListRspModel {
     private Object updateDate;
     private int id;
     private String userId;
-    private String deviceMac;
-    private int recordIndex;
-    private int exerciseType;
-    /**
-     * Start of the training in ms; exerciseTime is its duration in seconds.
-     */
-    private long startDate;
-    private int exerciseTime;
-    private int totalStep;
-    private int exerciseKal;
-    private int exerciseDis;
-    private int hrMin;
-    private int hrMax;
-    private int hrAge;
 
     /**
      * Cache for build. It has no accessor, so only a new response object resets it.
@@ -82,94 +69,6 @@ public class W20TrainingListRspModel {
         this.userId = userId;
     }
 
-    public String getDeviceMac() {
-        return deviceMac;
-    }
-
-    public void setDeviceMac(String deviceMac) {
-        this.deviceMac = deviceMac;
-    }
-
-    public int getRecordIndex() {
-        return recordIndex;
-    }
-
-    public void setRecordIndex(int recordIndex) {
-        this.recordIndex = recordIndex;
-    }
-
-    public int getExerciseType() {
-        return exerciseType;
-    }
-
-    public void setExerciseType(int exerciseType) {
-        this.exerciseType = exerciseType;
-    }
-
-    public long getStartDate() {
-        return startDate;
-    }
-
-    public void setStartDate(long startDate) {
-        this.startDate = startDate;
-    }
-
-    public int getExerciseTime() {
-        return exerciseTime;
-    }
-
-    public void setExerciseTime(int exerciseTime) {
-        this.exerciseTime = exerciseTime;
-    }
-
-    public int getTotalStep() {
-        return totalStep;
-    }
-
-    public void setTotalStep(int totalStep) {
-        this.totalStep = totalStep;
-    }
-
-    public int getExerciseKal() {
-        return exerciseKal;
-    }
-
-    public void setExerciseKal(int exerciseKal) {
-        this.exerciseKal = exerciseKal;
-    }
-
-    public int getExerciseDis() {
-        return exerciseDis;
-    }
-
-    public void setExerciseDis(int exerciseDis) {
-        this.exerciseDis = exerciseDis;
-    }
-
-    public int getHrMin() {
-        return hrMin;
-    }
-
-    public void setHrMin(int hrMin) {
-        this.hrMin = hrMin;
-    }
-
-    public int getHrMax() {
-        return hrMax;
-    }
-
-    public void setHrMax(int hrMax) {
-        this.hrMax = hrMax;
-    }
-
-    public int getHrAge() {
-        return hrAge;
-    }
-
-    public void setHrAge(int hrAge) {
-        this.hrAge = hrAge;
-    }
-
     /**
      * Creates the entity on the first call and returns the same instance on every later call, like
      * SportWithGPSListRspModel.build.
@@ -183,13 +82,13 @@ public class W20TrainingListRspModel {
             // what the list and the CurrentInfo summary measure a training by.
             sportWithGPSInfo.setId(this.id);
             sportWithGPSInfo.setUserId(this.userId);
-            sportWithGPSInfo.setDeviceMac(this.deviceMac);
-            sportWithGPSInfo.setType(this.exerciseType);
-            sportWithGPSInfo.setStartTime(this.startDate);
-            sportWithGPSInfo.setEndTime(this.startDate + this.exerciseTime * 1000L);
-            sportWithGPSInfo.setTotalTime(this.exerciseTime);
-            sportWithGPSInfo.setTotalDis(this.exerciseDis);
-            sportWithGPSInfo.setTotalCal(this.exerciseKal);
+            sportWithGPSInfo.setDeviceMac(getDeviceMac());
+            sportWithGPSInfo.setType(getExerciseType());
+            sportWithGPSInfo.setStartTime(getStartDate());
+            sportWithGPSInfo.setEndTime(getStartDate() + getExerciseTime() * 1000L);
+            sportWithGPSInfo.setTotalTime(getExerciseTime());
+            sportWithGPSInfo.setTotalDis(getExerciseDis());
+            sportWithGPSInfo.setTotalCal(getExerciseKal());
         }
         return sportWithGPSInfo;
     }
