@@ -43,9 +43,9 @@ public class EsptouchTask implements IEsptouchTask {
     public static final int LISTEN_PORT = 18266;
     public static final int REPLY_LENGTH = 11;
 
-    static final int GUIDE_BASE = 1000;
-    static final int INDEX_BASE = 400;
-    static final int VALUE_BASE = 100;
+    public static final int GUIDE_BASE = 1000;
+    public static final int INDEX_BASE = 400;
+    public static final int VALUE_BASE = 100;
 
     private static final long DEFAULT_TIMEOUT = 60000;
     private static final int INTERVAL = 5;

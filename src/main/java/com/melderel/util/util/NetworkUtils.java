@@ -9,10 +9,12 @@ public final class NetworkUtils {
     }
 
     /**
-     * Wi-Fi is on and the network answers; blocking, so call it off the main thread.
+     * Wi-Fi is on and the phone is connected through it, as the phone itself reports; no outside
+     * host is asked.
      */
     public static boolean isWifiAvailable() {
-        return com.blankj.utilcode.util.NetworkUtils.isWifiAvailable();
+        return com.blankj.utilcode.util.NetworkUtils.getWifiEnabled() && isWifiConnected()
+                && com.blankj.utilcode.util.NetworkUtils.isConnected();
     }
 
     /**
