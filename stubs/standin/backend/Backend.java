@@ -111,6 +111,7 @@ public class Backend {
         mails.clear();
         routes.clear();
         // Each area adds its routes here.
+        Accounts.install(this);
     }
 
     /** Adds a route: "GET smart-user/user/v1/info/get" (API paths, under /api/) or "GET /page" (others). */

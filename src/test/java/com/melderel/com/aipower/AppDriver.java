@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,6 +32,8 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 /**
  * Plays Android's part for the app under Robolectric: starts the launcher activity, launches each
@@ -92,11 +96,30 @@ public class AppDriver {
 
     /** Runs until the top activity is of this class, or fails after the given app time. */
     public <A extends Activity> A runUntil(Class<A> type, Duration limit) {
-        for (long ms = 0; ms < limit.toMillis(); ms += 100) {
-            if (type.isInstance(top())) return type.cast(top());
+        runUntil(() -> type.isInstance(top()), limit, () -> "expected " + type.getSimpleName() + " on top, found " + top());
+        return type.cast(top());
+    }
+
+    /** Runs until the condition holds, or fails with the given message after the given app time. */
+    public AppDriver runUntil(BooleanSupplier done, Duration limit, Supplier<String> failure) {
+        for (long ms = 0; !done.getAsBoolean(); ms += 100) {
+            if (ms >= limit.toMillis()) throw new AssertionError(failure.get());
             run(Duration.ofMillis(100));
         }
-        throw new AssertionError("expected " + type.getSimpleName() + " on top, found " + top());
+        return this;
+    }
+
+    /** Runs until the newest toast shows this text, or fails after the given app time. */
+    public AppDriver runUntilToast(String text, Duration limit) {
+        return runUntil(() -> text.equals(toast()), limit, () -> "expected toast \"" + text + "\", found \"" + toast() + "\"");
+    }
+
+    /** The text of the newest toast, or null. */
+    public String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        TextView message = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
+        return message != null ? message.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
     private void follow() {
@@ -217,6 +240,35 @@ public class AppDriver {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /** The view with this id in the top activity's window. */
+    public <V extends View> V view(int id) {
+        V v = top().getWindow().getDecorView().findViewById(id);
+        if (v == null) throw new AssertionError("no view " + app.getResources().getResourceEntryName(id) + " on " + top());
+        return v;
+    }
+
+    /** Taps the view with this id (where a container hands its clicks to a child, that child), then runs a moment. */
+    public AppDriver click(int id) {
+        View v = view(id);
+        for (int i = 0; !v.hasOnClickListeners() && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (((ViewGroup) v).getChildAt(i).hasOnClickListeners()) v = ((ViewGroup) v).getChildAt(i);
+        }
+        v.performClick();
+        return run(Duration.ofMillis(300));
+    }
+
+    /** Types this text into the field with this id. */
+    public AppDriver type(int id, String text) {
+        this.<TextView>view(id).setText(text);
+        return this;
+    }
+
+    /** Hands the result of an outside activity (one of {@link #unhandled()}) to the activity that started it. */
+    public AppDriver result(Intent started, int resultCode, Intent data) {
+        shadowOf(top()).receiveResult(started, resultCode, data);
+        return run(Duration.ofMillis(300));
     }
 
     /** The fragment activity on top, for tests that reach into its fragments. */

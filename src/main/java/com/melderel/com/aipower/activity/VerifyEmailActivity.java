@@ -44,7 +44,7 @@ public class VerifyEmailActivity extends PresenterActivity<IsActivatedContract.P
         }
     }
 
-    @OnClick(R.id.btn_Continue)
+    @OnClick(R.id.tv_login)
     public void onContinueClick(){
         String email = getIntent().getStringExtra("email");
         if (email != null){
