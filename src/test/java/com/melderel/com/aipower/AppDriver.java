@@ -20,6 +20,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -40,11 +41,37 @@ import java.util.function.Supplier;
  * activity the app starts (with the manifest's launch modes and the intent's task flags), hands
  * results back, and runs the main looper while the app's background threads do their work.
  */
-public class AppDriver {
+public class AppDriver extends ExternalResource {
+    /** Drivers of the running test; as a rule, a driver closes them all when the test ends. */
+    private static final List<AppDriver> OPEN = new ArrayList<>();
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Intent> unhandled = new ArrayList<>();
     private final List<Class<? extends Activity>> launched = new ArrayList<>();
+
+    public AppDriver() {
+        OPEN.add(this);
+    }
+
+    /**
+     * Destroys every activity the test's drivers still hold, as Android does when the process ends,
+     * so that their presenters leave the app's event bus before the next test.
+     */
+    @Override
+    protected void after() {
+        for (AppDriver driver : OPEN) {
+            for (int i = driver.stack.size() - 1; i >= 0; i--) {
+                ActivityController<? extends Activity> c = driver.stack.get(i);
+                try {
+                    c.pause().stop().destroy();
+                } catch (RuntimeException ignored) {
+                    // already past that state
+                }
+            }
+            driver.stack.clear();
+        }
+        OPEN.clear();
+    }
 
     /** Starts the activity the manifest names as MAIN/LAUNCHER. */
     public Activity startLauncher() {

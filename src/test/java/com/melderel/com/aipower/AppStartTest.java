@@ -7,6 +7,7 @@ import com.melderel.com.aipower.activity.AccountActivity;
 import com.melderel.com.aipower.activity.SplashActivity;
 import com.melderel.com.aipower.frags.account.LoginFragment;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,11 +17,12 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
+    @Rule
+    public final AppDriver driver = new AppDriver();
 
     @Test
     public void freshInstallGoesFromSplashToLogin() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplication);
-        AppDriver driver = new AppDriver();
         driver.startLauncher();
         AccountActivity account = driver.runUntil(AccountActivity.class, Duration.ofSeconds(5));
 

@@ -74,6 +74,7 @@ public class UpdatePasswordPresenter extends BasePresenter<UpdatePasswordContrac
 
     @Override
     public void onDataNotAvailable(final int errorResId) {
-        getView().showError(errorResId);
+        final UpdatePasswordContract.View view = getView();
+        Run.onUiAsync(() -> view.showError(errorResId));
     }
 }

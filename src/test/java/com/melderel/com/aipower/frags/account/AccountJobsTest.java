@@ -28,6 +28,7 @@ import com.melderel.com.aipower.activity.VerifyEmailActivity;
 import com.melderel.com.common.app.BaseActivity;
 import com.melderel.com.factory.persistence.Account;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -53,7 +54,8 @@ public class AccountJobsTest {
     private static final Duration WAIT = Duration.ofSeconds(10);
     private static final int BUTTON = com.melderel.com.common.R.id.btn_loading;
 
-    private final AppDriver driver = new AppDriver();
+    @Rule
+    public final AppDriver driver = new AppDriver();
 
     private AccountActivity loginScreen() {
         driver.startLauncher();
@@ -151,9 +153,12 @@ public class AccountJobsTest {
 
         driver.type(R.id.edt_email, EMAIL).click(R.id.tv_send_code)
                 .runUntilToast(account.getString(R.string.verification_code_success), WAIT);
-        driver.type(R.id.edt_code, TestUser.mailed(EMAIL, "\\d{6}"))
+        String code = TestUser.mailed(EMAIL, "\\d{6}");
+        driver.type(R.id.edt_code, code.equals("000000") ? "111111" : "000000")
                 .type(R.id.edt_password, "new-secret").type(R.id.edt_confirm_password, "new-secret")
-                .click(R.id.btn_submit);
+                .click(R.id.btn_submit)
+                .runUntilToast(account.getString(com.melderel.com.factory.R.string.error_invalid_verification_code), WAIT);
+        driver.type(R.id.edt_code, code).click(R.id.btn_submit);
         driver.runUntil(AccountActivity.class, WAIT);
 
         logIn(EMAIL, "new-secret");
