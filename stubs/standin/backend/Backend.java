@@ -112,9 +112,13 @@ public class Backend {
         routes.clear();
         // Each area adds its routes here.
         Accounts.install(this);
+        Devices.install(this);
     }
 
-    /** Adds a route: "GET smart-user/user/v1/info/get" (API paths, under /api/) or "GET /page" (others). */
+    /**
+     * Adds a route: "GET smart-user/user/v1/info/get" (API paths, under /api/) or "GET /page" (others);
+     * a trailing * matches any rest of the path.
+     */
     public void route(String methodAndPath, Route route) {
         routes.put(methodAndPath, route);
     }
@@ -153,6 +157,12 @@ public class Backend {
         Request request = new Request(this, exchange);
         String path = request.path.startsWith("/api/") ? request.path.substring(5) : request.path;
         Route route = routes.get(request.method + " " + path);
+        for (Map.Entry<String, Route> entry : routes.entrySet()) {
+            String key = entry.getKey();
+            if (route == null && key.endsWith("*") && (request.method + " " + path).startsWith(key.substring(0, key.length() - 1))) {
+                route = entry.getValue();
+            }
+        }
         int status = 200;
         byte[] body;
         String type = "application/json; charset=utf-8";
@@ -165,7 +175,7 @@ public class Backend {
                 Object page = route.handle(request);
                 if (page instanceof byte[]) {
                     body = (byte[]) page;
-                    type = "application/octet-stream";
+                    type = body.length > 3 && body[1] == 'P' && body[2] == 'N' ? "image/png" : "application/octet-stream";
                 } else {
                     body = String.valueOf(page).getBytes(StandardCharsets.UTF_8);
                     type = "text/html; charset=utf-8";
