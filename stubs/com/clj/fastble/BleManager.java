@@ -83,13 +83,17 @@ public class BleManager {
         return instance;
     }
 
-    public void init(Application app) {
-        if (context == null && app != null) {
+    /**
+     * A new Application is a new process: no scan or link of an earlier one is kept.
+     */
+    public synchronized void init(Application app) {
+        if (app != null && app != context) {
             context = app;
             BluetoothManager manager = (BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE);
-            if (manager != null) {
-                bluetoothAdapter = manager.getAdapter();
-            }
+            bluetoothAdapter = manager == null ? null : manager.getAdapter();
+            links.clear();
+            scanState = BleScanState.STATE_IDLE;
+            scanCallback = null;
         }
     }
 
@@ -252,11 +256,13 @@ public class BleManager {
         handler.postAtTime(runnable, CONNECT_TOKEN, SystemClock.uptimeMillis() + delay);
     }
 
-    private boolean link(BleDevice device, BleGattCallback callback) {
-        BleRadio.Peripheral peripheral = BleRadio.find(device.getMac());
+    private boolean link(BleDevice named, BleGattCallback callback) {
+        BleRadio.Peripheral peripheral = BleRadio.find(named.getMac());
         if (peripheral == null) {
             return false;
         }
+        // Once linked, the device's name is known even when no scan had seen it.
+        BleDevice device = new BleDevice(named.getDevice(), peripheral.getName(), named.getMac());
         Link same, oldest = null;
         synchronized (this) {
             same = links.remove(BleRadio.key(device.getMac()));

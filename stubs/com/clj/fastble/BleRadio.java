@@ -75,6 +75,15 @@ public final class BleRadio {
         }
     }
 
+    /**
+     * Every device leaves range.
+     */
+    public static void clear() {
+        for (Peripheral peripheral : inRange()) {
+            remove(peripheral.getMac());
+        }
+    }
+
     static Peripheral find(String mac) {
         synchronized (nearby) {
             return mac == null ? null : nearby.get(key(mac));

@@ -4,7 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -18,6 +21,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+
+import com.clj.fastble.BleRadio;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -41,6 +46,23 @@ public class AppDriver {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Intent> unhandled = new ArrayList<>();
     private final List<Class<? extends Activity>> launched = new ArrayList<>();
+
+    public AppDriver() {
+        // Each run starts with no Bluetooth device in range.
+        BleRadio.clear();
+    }
+
+    /**
+     * Puts a BLE device in range (a band stand-in…), as the phone sees it: Bluetooth on, and the
+     * system's device for its address knows the name it advertises.
+     */
+    public <P extends BleRadio.Peripheral> P nearby(P device) {
+        BluetoothAdapter adapter = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        shadowOf(adapter).setEnabled(true);
+        shadowOf(adapter.getRemoteDevice(device.getMac())).setName(device.getName());
+        BleRadio.add(device);
+        return device;
+    }
 
     /** Starts the activity the manifest names as MAIN/LAUNCHER. */
     public Activity startLauncher() {
