@@ -4,7 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -19,6 +22,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
+
+import com.clj.fastble.BleRadio;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -51,6 +56,8 @@ public class AppDriver extends ExternalResource {
 
     public AppDriver() {
         OPEN.add(this);
+        // Each run starts with no Bluetooth device in range.
+        BleRadio.clear();
     }
 
     /**
@@ -71,6 +78,18 @@ public class AppDriver extends ExternalResource {
             driver.stack.clear();
         }
         OPEN.clear();
+    }
+
+    /**
+     * Puts a BLE device in range (a band stand-in…), as the phone sees it: Bluetooth on, and the
+     * system's device for its address knows the name it advertises.
+     */
+    public <P extends BleRadio.Peripheral> P nearby(P device) {
+        BluetoothAdapter adapter = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        shadowOf(adapter).setEnabled(true);
+        shadowOf(adapter.getRemoteDevice(device.getMac())).setName(device.getName());
+        BleRadio.add(device);
+        return device;
     }
 
     /** Starts the activity the manifest names as MAIN/LAUNCHER. */
