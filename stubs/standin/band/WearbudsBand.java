@@ -132,6 +132,16 @@ public class WearbudsBand implements BleRadio.Peripheral {
         battery = percent;
     }
 
+    /** The band's clock: local standard time in seconds. */
+    public synchronized long time() {
+        return clock();
+    }
+
+    /** Sets the band's clock (local standard time in seconds), as a wearer could on the band. */
+    public synchronized void setTime(long seconds) {
+        clockSkew += seconds - clock();
+    }
+
     /** Today's totals as 0x41 sends them: steps, kcal x10, m, active time in 2 s, floors, sleep status, HR. */
     public synchronized int[] live() {
         advance();

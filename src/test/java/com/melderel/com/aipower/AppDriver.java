@@ -58,6 +58,16 @@ public class AppDriver extends ExternalResource {
         OPEN.add(this);
         // Each run starts with no Bluetooth device in range.
         BleRadio.clear();
+        // A new process: no event of an earlier test is kept. ARouter sets up once per JVM and
+        // would start activities from the first test's Application.
+        org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();
+        try {
+            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, app);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

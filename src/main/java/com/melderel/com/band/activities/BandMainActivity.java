@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.FrameLayout;
 
+import androidx.lifecycle.Lifecycle;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -104,8 +106,10 @@ public class BandMainActivity extends Activity {
         });
 
         tipFragment.setConnectStateChangeListener((connected) -> {
-           // During a firmware update disconnects are expected, so no reconnect or dialog happens.
-           if(!Band.isIsUpdating()){
+           // During a firmware update disconnects are expected, so no reconnect or dialog happens;
+           // nor on a screen that is closing or behind another (removing the band resets it, and
+           // a stopped screen can't show a dialog).
+           if(!Band.isIsUpdating() && !isFinishing() && getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)){
                if(!connected) {
                    //手环断开，重连
                    BandMainActivity.show(this,mac);

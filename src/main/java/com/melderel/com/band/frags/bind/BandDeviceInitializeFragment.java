@@ -138,6 +138,9 @@ public class BandDeviceInitializeFragment extends PresenterFragment<BindContract
         deviceMac = device.getAddress();
         deviceName = device.getName();
         tvState.setText(R.string.bind_connecting);
+        // The presenter binds once the band answers the auth that every new connection sends
+        // (FactoryBand); for a band already connected it sends the auth itself.
+        presenter.bindDevice(deviceModel, deviceMac, deviceName);
         connectPresenter.connect(deviceMac);
     }
 
@@ -149,8 +152,6 @@ public class BandDeviceInitializeFragment extends PresenterFragment<BindContract
         viewPair.setVisibility(View.VISIBLE);
         viewPair.translate();
         tvState.setText(R.string.bind_pairing);
-        // The band answers the auth request; on 1 the presenter binds it on the server.
-        presenter.bindDevice(deviceModel, deviceMac, deviceName);
     }
 
     private void fail(int strRes) {

@@ -1,9 +1,13 @@
 package com.melderel.com.factory.data.helper;
 
+import com.melderel.com.common.Common;
 import com.melderel.com.factory.Factory;
+import com.melderel.com.factory.model.MessageEvent;
 import com.melderel.com.factory.model.api.account.UpdateUserInfoModel;
 import com.melderel.com.factory.net.Network;
 import com.melderel.com.factory.persistence.Account;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class UserHelper {
 
@@ -25,6 +29,7 @@ public class UserHelper {
                     // The response is stored in Account first, then dispatched.
                     Account.setAccountInfo(infoRsp);
                     Factory.getAppCenter().dispatch(infoRsp);
+                    EventBus.getDefault().post(new MessageEvent(Common.MessageID.ACCOUNT_INFO_GET, infoRsp));
                 }
         ));
     }

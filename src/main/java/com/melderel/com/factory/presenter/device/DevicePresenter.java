@@ -128,7 +128,9 @@ public class DevicePresenter extends BaseViewSourcePresenter<BindDeviceInfo, Bin
             // The extra must be a Map<String, Integer> keyed by device MAC. The cast is unchecked.
             electricityMap = (Map<String, Integer>) event.getExtra();
             requestData();
-        }else if (event.getMessageId() == Common.MessageID.CONNECTED){
+        }else if (event.getMessageId() == Common.MessageID.CONNECTED
+                || event.getMessageId() == Common.MessageID.ACCOUNT_INFO_GET){
+            // Right after logging in, the list is read before the account (its userId) is known.
             requestData();
         }
     }
