@@ -88,6 +88,7 @@ public class Backend {
         }
         running.reset();
         System.setProperty("aipower.api.url", running.baseUrl());
+        System.setProperty("aipower.oss.url", running.url(""));
         return running;
     }
 
@@ -113,6 +114,7 @@ public class Backend {
         // Each area adds its routes here.
         Accounts.install(this);
         Devices.install(this);
+        Storage.install(this);
     }
 
     /**
@@ -226,7 +228,9 @@ public class Backend {
             this.backend = backend;
             this.exchange = exchange;
             method = exchange.getRequestMethod();
-            path = exchange.getRequestURI().getPath();
+            // A path that starts with "//" (OSS's, to an object on an IP endpoint) parses as an authority.
+            String authority = exchange.getRequestURI().getAuthority();
+            path = (authority == null ? "" : "//" + authority) + exchange.getRequestURI().getPath();
             String raw = exchange.getRequestURI().getRawQuery();
             if (raw != null) {
                 for (String pair : raw.split("&")) {

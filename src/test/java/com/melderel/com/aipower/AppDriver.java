@@ -58,6 +58,14 @@ public class AppDriver extends ExternalResource {
         OPEN.add(this);
         // Each run starts with no Bluetooth device in range.
         BleRadio.clear();
+        // ARouter sets up once per JVM and would start activities from the first test's Application.
+        try {
+            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, app);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

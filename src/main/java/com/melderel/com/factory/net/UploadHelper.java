@@ -1,5 +1,6 @@
 package com.melderel.com.factory.net;
 
+import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
@@ -11,6 +12,7 @@ import com.melderel.util.util.FileUtils;
 import com.melderel.util.util.TimeUtils;
 
 import java.io.File;
+import java.net.URI;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -26,11 +28,18 @@ public class UploadHelper {
     private static final String BUCKET_NAME = "aipower";
     // 阿里云OSS提供的外网Endpoint
     private static final String ENDPOINT = "http://oss-cn-shenzhen.aliyuncs.com";
+    /**
+     * System property that points the OSS endpoint elsewhere (tests, a local server).
+     */
+    public static final String PROPERTY_OSS_URL = "aipower.oss.url";
 
     private static OSS getClient() {
         // 注意用明文设置ak和sk是很不安全的做法，仅适用于调试环境。
         OSSPlainTextAKSKCredentialProvider credentialProvider = new OSSPlainTextAKSKCredentialProvider("YOUR_ACCESS_KEY_ID", "YOUR_ACCESS_KEY_SECRET");
-        return new OSSClient(Factory.app(), ENDPOINT, credentialProvider);
+        // An endpoint given by IP address reaches the bucket through this Host header.
+        ClientConfiguration conf = new ClientConfiguration();
+        conf.setIpWithHeader(BUCKET_NAME + "." + URI.create(ENDPOINT).getHost());
+        return new OSSClient(Factory.app(), System.getProperty(PROPERTY_OSS_URL, ENDPOINT), credentialProvider, conf);
     }
 
 

@@ -29,6 +29,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     private static final CrashHandler instance = new CrashHandler();
 
     private Thread.UncaughtExceptionHandler defaultHandler;
+    private boolean initialized;
 
     private CrashHandler() {
     }
@@ -41,11 +42,10 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
      * Calling it again keeps the first previous handler, so the chain never points at itself.
      */
     public synchronized void init() {
-        Thread.UncaughtExceptionHandler current = Thread.getDefaultUncaughtExceptionHandler();
-        if (current == this) {
-            return;
+        if (!initialized) {
+            defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+            initialized = true;
         }
-        defaultHandler = current;
         Thread.setDefaultUncaughtExceptionHandler(this);
     }
 
