@@ -74,6 +74,7 @@ public class Accounts {
     private final Map<String, User> tokens = new HashMap<>();
     private final Map<String, User> activations = new HashMap<>();
     private final Map<User, Code> resetCodes = new HashMap<>();
+    private final Map<String, byte[]> photos = new HashMap<>();
     private long nextId = 1001;
 
     public Accounts(Backend backend) {
@@ -114,6 +115,65 @@ public class Accounts {
         backend.route("GET /activate", r -> a.activate(r.param("key")));
         backend.route("GET /page/terms", r -> page("Terms of service", "The terms under which the app and its server are used."));
         backend.route("GET /page/privacy", r -> page("Privacy policy", "What the server keeps of its users and why."));
+        backend.route("POST smart-user/user/v1/info/update", r -> {
+            a.update(a.user(r), r.jsonObject());
+            return null;
+        });
+        backend.route("POST smart-user/user/v1/upload/photo", r -> a.upload(a.user(r), r));
+        backend.route("GET /photo/*", r -> a.photo(r.path.substring("/photo/".length())));
+        backend.route("POST smart-user/user/v1/password/update", r -> {
+            JsonObject b = r.jsonObject();
+            a.changePassword(a.user(r), text(b, "oldPassword"), text(b, "newPassword"), text(b, "confirmPassword"));
+            return null;
+        });
+        backend.route("GET smart-user/user/v1/login/out", r -> {
+            a.user(r);
+            a.logout(r.header("token"));
+            return null;
+        });
+    }
+
+    /** Keeps the profile fields info/update sends; a photo given as a path on this server is kept as its address. */
+    private synchronized void update(User user, JsonObject fields) {
+        User sent = backend.gson.fromJson(fields, User.class);
+        if (fields.has("firstName")) user.firstName = sent.firstName;
+        if (fields.has("lastName")) user.lastName = sent.lastName;
+        if (fields.has("gender")) user.gender = sent.gender;
+        if (fields.has("birthday")) user.birthday = sent.birthday;
+        if (fields.has("height")) user.height = sent.height;
+        if (fields.has("weight")) user.weight = sent.weight;
+        if (fields.has("country")) user.country = sent.country;
+        if (fields.has("userCity")) user.userCity = sent.userCity;
+        if (fields.has("streetAddress")) user.streetAddress = sent.streetAddress;
+        if (fields.has("postCode")) user.postCode = sent.postCode;
+        if (fields.has("photo")) user.photo = sent.photo.startsWith("http") ? sent.photo : backend.url("/" + sent.photo);
+    }
+
+    /** Stores the multipart part "photoFile" under a name of its own and answers the address that serves it. */
+    private synchronized String upload(User user, Backend.Request request) throws Backend.ApiError {
+        byte[] file = request.part("photoFile");
+        if (file == null || file.length == 0) throw new Backend.ApiError(100005, "No photo");
+        String name = user.userId + "-" + randomHex() + ".png";
+        photos.put(name, file);
+        return backend.url("/photo/" + name);
+    }
+
+    private synchronized byte[] photo(String name) throws Backend.ApiError {
+        byte[] file = photos.get(name);
+        if (file == null) throw new Backend.ApiError(10013, "No such photo");
+        return file;
+    }
+
+    /** 10005 when the current password is wrong, 10006 when the new one isn't confirmed. */
+    private synchronized void changePassword(User user, String old, String password, String confirm) throws Backend.ApiError {
+        if (old == null || !old.equals(user.password)) throw new Backend.ApiError(10005, "Current password is incorrect");
+        if (password == null || !password.equals(confirm)) throw new Backend.ApiError(10006, "The passwords don't match");
+        user.password = password;
+    }
+
+    /** Ends the session of this token: a request that carries it again gets 20001. */
+    public synchronized void logout(String token) {
+        tokens.remove(token);
     }
 
     /** Stores a new account, not yet active, and mails its activation link. */

@@ -113,6 +113,7 @@ public class Backend {
         // Each area adds its routes here.
         Accounts.install(this);
         Devices.install(this);
+        App.install(this);
     }
 
     /**
@@ -269,6 +270,26 @@ public class Backend {
 
         public String contentType() {
             return header("Content-Type");
+        }
+
+        /** The content of the multipart/form-data part of this name, or null. */
+        public byte[] part(String name) {
+            String type = contentType();
+            int at = type == null ? -1 : type.indexOf("boundary=");
+            if (at < 0) return null;
+            String boundary = "--" + type.substring(at + 9).replace("\"", "");
+            // ISO-8859-1 keeps one char per byte, so offsets in the text are offsets in the body.
+            String all = new String(body, StandardCharsets.ISO_8859_1);
+            for (int start = all.indexOf(boundary); start >= 0; ) {
+                int next = all.indexOf("\r\n" + boundary, start + boundary.length());
+                int content = all.indexOf("\r\n\r\n", start);
+                if (next < 0 || content < 0 || content > next) return null;
+                if (all.substring(start, content).contains("name=\"" + name + "\"")) {
+                    return java.util.Arrays.copyOfRange(body, content + 4, next);
+                }
+                start = next + 2;
+            }
+            return null;
         }
     }
 }

@@ -129,6 +129,7 @@ public class AppDriver extends ExternalResource {
         for (long ms = 0; ms <= time.toMillis(); ms += 50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             follow();
+            frame();
             try {
                 Thread.sleep(5);
             } catch (InterruptedException e) {
@@ -166,6 +167,28 @@ public class AppDriver extends ExternalResource {
         if (toast == null) return null;
         TextView message = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
         return message != null ? message.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    /**
+     * Draws each window the app shows (activities, dialogs) whose views have changed since, as the
+     * display's next frame would: views that work while drawn (scrolling, scales) go on working.
+     */
+    @SuppressWarnings("unchecked")
+    private void frame() {
+        List<View> windows;
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            java.lang.reflect.Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            windows = new ArrayList<>((List<View>) views.get(global.getMethod("getInstance").invoke(null)));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        for (View root : windows) {
+            if (root.isDirty() && root.getWidth() > 0 && root.getHeight() > 0) {
+                root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+            }
+        }
     }
 
     private void follow() {
@@ -286,6 +309,16 @@ public class AppDriver extends ExternalResource {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /** The reports of the crashes the app has saved (CrashHandler), oldest first. */
+    public List<String> crashes() throws IOException {
+        File[] files = com.melderel.com.common.app.Application.getCrashTmpFile().getParentFile().listFiles();
+        List<String> out = new ArrayList<>();
+        if (files == null) return out;
+        java.util.Arrays.sort(files);
+        for (File f : files) out.add(new String(java.nio.file.Files.readAllBytes(f.toPath()), java.nio.charset.StandardCharsets.UTF_8));
+        return out;
     }
 
     /** The view with this id in the top activity's window. */

@@ -8,6 +8,8 @@ import com.melderel.com.factory.data.helper.AccountHelper;
 import com.melderel.com.factory.model.api.account.ChangePasswordModel;
 import com.melderel.com.factory.presenter.BasePresenter;
 
+import net.qiujuer.genius.kit.handler.Run;
+
 public class ChangePasswordPresenter extends BasePresenter<ChangePasswordContract.View>
         implements ChangePasswordContract.Presenter, DataSource.Callback {
 
@@ -35,6 +37,7 @@ public class ChangePasswordPresenter extends BasePresenter<ChangePasswordContrac
 
     @Override
     public void onDataNotAvailable(final int errorResId) {
-        getView().showError(errorResId);
+        final ChangePasswordContract.View view = getView();
+        Run.onUiAsync(() -> view.showError(errorResId));
     }
 }
