@@ -121,11 +121,15 @@ public class UpdateInfoPresenter
             UserCard card = info.build();
             userCards.add(card);
         }
+        // No record yet (the account is still being fetched): the next load shows it.
+        if (userCards.isEmpty()) {
+            return;
+        }
         Run.onUiAsync(new Action() {
             @Override
             public void call() {
-                // Needs at least one record, and only the first card is shown. The list is final
-                // because the UI-thread action reads it later.
+                // Only the first card is shown. The list is final because the UI-thread action
+                // reads it later.
                 view.notifyAccountInfoChange(userCards.get(0));
             }
         });
