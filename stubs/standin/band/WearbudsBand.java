@@ -32,7 +32,9 @@ import java.util.UUID;
  * sleep in the user info's sleep window, rest, walks and now and then a run. Each 6-minute slot
  * closes into that day's records (1 walk, 2 run/stairs, 3 sleep, 4 heart; indexes count up per day
  * and type), each run into a training, each hour into a heart-history sample. Once the app has
- * passed auth (0x11) it pushes its live totals (0x41) as its steps grow.
+ * passed auth (0x11) it pushes its live totals (0x41) as its steps grow. A guided training (0x4B:
+ * 2 walk, 3 run, 4 ride; 1 pause; 0 stop) counts what the wearer does while it runs, pushes its
+ * figures (0x4C) as they grow and is kept among the trainings once stopped.
  */
 public class WearbudsBand implements BleRadio.Peripheral {
     public static final String NAME = "Wearbuds-Band";
@@ -62,9 +64,9 @@ public class WearbudsBand implements BleRadio.Peripheral {
         }
     }
 
-    /** A run the band noticed (type 3). */
+    /** A run the band noticed (type 3), or a guided training of the type the app started. */
     private static class Training {
-        int seconds, steps, minHr = 255, maxHr, sumHr;
+        int type = 3, seconds, steps, minHr = 255, maxHr, sumHr;
         long start;
         double kcal, metres;
     }
@@ -90,7 +92,8 @@ public class WearbudsBand implements BleRadio.Peripheral {
     /** The next minute of the band's clock to simulate. */
     private long minute;
     private int mode, sleepStatus, hr;
-    private Training training;
+    private Training training, guided;
+    private boolean guidedPaused;
     /** Today: steps, kcal, m, active s, floors. */
     private final double[] today = new double[5];
     /** The open slot: walk {steps, kcal, m, s}, run {steps, kcal, m, s, floors} (no riding). */
@@ -104,6 +107,7 @@ public class WearbudsBand implements BleRadio.Peripheral {
             synchronized (WearbudsBand.this) {
                 advance();
                 if ((int) today[0] != pushedSteps) pushLive();
+                pushTraining();
                 if (sink != null) handler.postDelayed(this, 60_000);
             }
         }
@@ -154,6 +158,7 @@ public class WearbudsBand implements BleRadio.Peripheral {
         advance();
         move(steps, false, 0, steps / 2);
         pushLive();
+        pushTraining();
     }
 
     /** The records of a day ("yy-MM-dd") and type (1 walk…4 heart): {timeIndex, recordIndex, values…}. */
@@ -294,6 +299,9 @@ public class WearbudsBand implements BleRadio.Peripheral {
             case 0x4A:
                 for (int i = f[1] & 0xFF; i <= (f[2] & 0xFF) && i < trainings.size(); i++) sendTraining(i);
                 break;
+            case 0x4B: // guided training: [1] 0 stop, 1 pause, 2/3/4 start (or go on with) a walk, run or ride
+                guide(f[1]);
+                break;
             case 0x4D:
                 history(f);
                 break;
@@ -333,6 +341,18 @@ public class WearbudsBand implements BleRadio.Peripheral {
     private byte[] stored(int command, int group) {
         byte[] f = settings.get(command << 8 | group);
         return f != null ? f : frame(command, group);
+    }
+
+    private void guide(int code) {
+        guidedPaused = code == 1;
+        if (code >= 2 && guided == null) {
+            guided = new Training();
+            guided.type = code;
+            guided.start = clock();
+        } else if (code == 0 && guided != null) {
+            trainings.add(guided);
+            guided = null;
+        }
     }
 
     /** 0x4D: the day's records of the type from the resume index on, then the end frame ([6] = 0xFF). */
@@ -375,7 +395,7 @@ public class WearbudsBand implements BleRadio.Peripheral {
 
     private void sendTraining(int i) {
         Training t = trainings.get(i);
-        byte[] out = frame(0x4A, i, 3);
+        byte[] out = frame(0x4A, i, t.type);
         put(out, 3, t.start, 4);
         put(out, 7, t.seconds / 2, 2);
         put(out, 9, t.steps, 2);
@@ -383,7 +403,7 @@ public class WearbudsBand implements BleRadio.Peripheral {
         put(out, 13, (long) t.metres, 2);
         out[15] = (byte) t.minHr;
         out[16] = (byte) t.maxHr;
-        out[17] = (byte) (t.sumHr / Math.max(1, t.seconds / 60));
+        out[17] = (byte) (t.sumHr / Math.max(1, t.seconds));
         send(out);
     }
 
@@ -457,7 +477,7 @@ public class WearbudsBand implements BleRadio.Peripheral {
         trainings.clear();
         heartSamples.clear();
         heartSent = 0;
-        training = null;
+        training = guided = null;
         if (minute == 0) {
             minute = (clock() / 86400 - 3) * 1440; // a new band: its memory starts three days back
         } else {
@@ -510,11 +530,6 @@ public class WearbudsBand implements BleRadio.Peripheral {
             training = null;
         }
         move(steps, running, !asleep && mode == WALK && random.nextInt(20) == 0 ? 1 : 0, 60);
-        if (training != null) {
-            training.minHr = Math.min(training.minHr, hr);
-            training.maxHr = Math.max(training.maxHr, hr);
-            training.sumHr += hr;
-        }
         slotHeart[2 * (ofDay % 6)] = hr;
         slotHeart[2 * (ofDay % 6) + 1] = hr + random.nextInt(3) - 1;
         if (ofDay % 60 == 59) heartSamples.add(new long[]{m * 60, hr});
@@ -533,12 +548,18 @@ public class WearbudsBand implements BleRadio.Peripheral {
             if (running) slotRun[i] += add[i];
         }
         slotRun[4] += floors;
-        if (running && training != null) {
-            training.seconds += seconds;
-            training.steps += steps;
-            training.kcal += kcal;
-            training.metres += metres;
-        }
+        if (running && training != null) count(training, steps, kcal, metres, seconds);
+        if (guided != null && !guidedPaused) count(guided, steps, kcal, metres, seconds);
+    }
+
+    private void count(Training t, int steps, double kcal, double metres, int seconds) {
+        t.seconds += seconds;
+        t.steps += steps;
+        t.kcal += kcal;
+        t.metres += metres;
+        t.minHr = Math.min(t.minHr, hr);
+        t.maxHr = Math.max(t.maxHr, hr);
+        t.sumHr += hr * seconds;
     }
 
     private void closeSlot(long m) {
@@ -573,6 +594,16 @@ public class WearbudsBand implements BleRadio.Peripheral {
         f[11] = (byte) l[5];
         f[12] = (byte) l[6];
         pushedSteps = l[0];
+        send(f);
+    }
+
+    /** 0x4C: the guided training so far: [2..3] time in 2 s, [6..7] kcal x10, [8..9] m. */
+    private void pushTraining() {
+        if (!authorised || sink == null || guided == null) return;
+        byte[] f = frame(0x4C);
+        put(f, 2, guided.seconds / 2, 2);
+        put(f, 6, Math.round(guided.kcal * 10), 2);
+        put(f, 8, (long) guided.metres, 2);
         send(f);
     }
 

@@ -49,7 +49,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import standin.backend.Accounts;
 import standin.backend.Backend;
 import standin.backend.BandRecords;
 import standin.backend.Devices;
@@ -58,17 +57,14 @@ import standin.band.WearbudsBand;
 /** The band's jobs, each from the app's start as a new user: add, pair, open, live data, upkeep, remove. */
 @RunWith(RobolectricTestRunner.class)
 public class BandJobsTest {
-    private static final int APP_LIST = com.melderel.com.aipower.R.id.view_recycler;
-    private static final String EMAIL = "band@example.com";
-    /** The longest wait for the app (in its time, of which a tenth passes for its threads and the network). */
-    private static final Duration WAIT = Duration.ofSeconds(30);
+    private static final Duration WAIT = BandUser.WAIT;
 
     @Rule
     public final AppDriver driver = new AppDriver();
 
     /** Logs a new user in, with this band in range, and opens the add-device screen's catalogue. */
     private WearbudsBand catalogue(String mac) throws Exception {
-        TestUser.loggedIn(driver, EMAIL);
+        TestUser.loggedIn(driver, BandUser.EMAIL);
         WearbudsBand band = driver.nearby(new WearbudsBand(mac));
         driver.click(com.melderel.com.aipower.R.id.tv_add).runUntil(AddDeviceActivity.class, WAIT);
         driver.runUntil(() -> list().getChildCount() == 3, WAIT, () -> "no catalogue: " + driver.texts());
@@ -87,41 +83,8 @@ public class BandJobsTest {
         return band;
     }
 
-    /**
-     * A new user whose account has this band already (bound on another phone), logged in with
-     * Bluetooth on; the band is in range unless away.
-     */
-    private WearbudsBand boundBefore(String mac, boolean away) throws Exception {
-        Backend.start();
-        TestUser.activeAccount(EMAIL);
-        Backend.get().area(Devices.class).bind(Backend.get().area(Accounts.class).find(EMAIL).userId, "W20", mac,
-                WearbudsBand.NAME, "W20000");
-        WearbudsBand band = driver.nearby(new WearbudsBand(mac));
-        if (away) BleRadio.remove(mac);
-        TestUser.logIn(driver, EMAIL);
-        driver.runUntil(() -> driver.texts().contains("Not connected"), WAIT, () -> "no band card: " + driver.texts());
-        return band;
-    }
-
-    /** Opens the band from its card on the device list, connected. */
-    private void open() {
-        tapCard();
-        driver.runUntil(BandMainActivity.class, WAIT);
-        driver.runUntil(() -> !driver.view(R.id.lay_container).isShown(), WAIT, () -> "not connected");
-    }
-
-    /** Taps the first card of the list on top. */
-    private void tapCard() {
-        list().getChildAt(0).performClick();
-        driver.run(Duration.ofMillis(300));
-    }
-
     private RecyclerView list() {
-        return driver.view(APP_LIST);
-    }
-
-    private static String userId() {
-        return Account.getUserId();
+        return BandUser.list(driver);
     }
 
     @Test
@@ -158,7 +121,7 @@ public class BandJobsTest {
     public void pairingFindsTheBandAuthorisesAndBindsIt() throws Exception {
         WearbudsBand band = paired("C0:FF:EE:00:05:02");
         assertEquals(Account.getId(), band.boundId());
-        List<Devices.Device> bound = Backend.get().area(Devices.class).of(userId());
+        List<Devices.Device> bound = Backend.get().area(Devices.class).of(BandUser.userId());
         assertEquals(1, bound.size());
         assertEquals("W20", bound.get(0).deviceModel);
         assertEquals(band.getMac(), bound.get(0).deviceMac);
@@ -167,8 +130,8 @@ public class BandJobsTest {
 
     @Test
     public void openingABandConnectsToItWhenItComesInRange() throws Exception {
-        WearbudsBand band = boundBefore("C0:FF:EE:00:05:03", true);
-        tapCard();
+        WearbudsBand band = BandUser.boundBefore(driver, "W20", "C0:FF:EE:00:05:03", true);
+        BandUser.tapCard(driver);
         BandMainActivity screen = driver.runUntil(BandMainActivity.class, WAIT);
         View tip = driver.view(R.id.lay_container);
         assertTrue(tip.isShown());
@@ -184,8 +147,8 @@ public class BandJobsTest {
 
     @Test
     public void todaysSummaryFollowsTheBandsLiveData() throws Exception {
-        WearbudsBand band = boundBefore("C0:FF:EE:00:05:04", false);
-        open();
+        WearbudsBand band = BandUser.boundBefore(driver, "W20", "C0:FF:EE:00:05:04", false);
+        BandUser.open(driver);
         band.walk(1200);
         int[] live = band.live();
         driver.runUntil(() -> driver.texts().contains(live[0] + " "), WAIT, () -> "" + driver.texts());
@@ -224,8 +187,8 @@ public class BandJobsTest {
 
     @Test
     public void removingTheBandUnbindsAndResetsItAndForgetsItsSync() throws Exception {
-        WearbudsBand band = boundBefore("C0:FF:EE:00:05:06", false);
-        open();
+        WearbudsBand band = BandUser.boundBefore(driver, "W20", "C0:FF:EE:00:05:06", false);
+        BandUser.open(driver);
         // A day synced from the band: its walks uploaded and its resume index kept.
         String yesterday = new SimpleDateFormat("yy-MM-dd").format(new Date(System.currentTimeMillis() - 86_400_000L));
         List<int[]> walks = band.records(1, yesterday);
@@ -233,7 +196,7 @@ public class BandJobsTest {
         driver.runUntil(() -> index(band, yesterday) != null && index(band, yesterday).getWalk() != null && !ZhiFeiHelper.isSyncNow(),
                 WAIT, () -> "no sync");
         assertEquals(walks.get(walks.size() - 1)[1], (int) index(band, yesterday).getWalk());
-        driver.runUntil(() -> Backend.get().area(BandRecords.class).rows("walk", userId(), band.getMac(), yesterday).size() == walks.size(),
+        driver.runUntil(() -> Backend.get().area(BandRecords.class).rows("walk", BandUser.userId(), band.getMac(), yesterday).size() == walks.size(),
                 WAIT, () -> "walks not uploaded");
 
         driver.click(R.id.lay_action_bar_right).runUntil(BandBaseActivity.class, WAIT);
@@ -241,13 +204,13 @@ public class BandJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_enter).performClick();
         driver.runUntil(MainActivity.class, WAIT);
         driver.runUntil(() -> driver.texts().contains("No data"), WAIT, () -> "" + driver.texts());
-        assertTrue(Backend.get().area(Devices.class).of(userId()).isEmpty());
+        assertTrue(Backend.get().area(Devices.class).of(BandUser.userId()).isEmpty());
         assertEquals(0, band.boundId());
         assertNull(index(band, yesterday));
         assertFalse(band.isLinked());
     }
 
     private static RecordIndex index(WearbudsBand band, String date) {
-        return BandHelper.getRecordIndex(userId(), band.getMac(), date);
+        return BandHelper.getRecordIndex(BandUser.userId(), band.getMac(), date);
     }
 }

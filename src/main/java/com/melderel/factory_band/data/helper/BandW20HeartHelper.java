@@ -148,6 +148,9 @@ public class BandW20HeartHelper {
 				data.add(model1);
 			}
 		}
+		// Nothing new from the band ends the round: the reload that a push triggers asks it again.
+		if (data.isEmpty())
+			return;
 		// On success, posts W20_HEART_HISTORY_GET with no payload.
 		Network.remoteBand().pushW20HeartHistory(data).enqueue(new BaseResponse.RspCallback<>((n) -> EventBus.getDefault().post(new MessageEvent(Common.MessageID.W20_HEART_HISTORY_GET, null))));
 	}

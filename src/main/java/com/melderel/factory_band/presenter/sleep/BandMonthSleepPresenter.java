@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.melderel.com.factory.Factory;
 import com.melderel.com.factory.presenter.BaseViewSourcePresenter;
+import com.melderel.factory_band.data.helper.BandW20SleepHelper;
 import com.melderel.factory_band.data.sleep.BandMonthSleepRepository;
 import com.melderel.factory_band.data.sleep.BandSleepDataSource;
 import com.melderel.factory_band.model.card.SleepCard;
@@ -30,8 +31,7 @@ public class BandMonthSleepPresenter extends BaseViewSourcePresenter<W20SleepInf
 
     @Override
     protected void requestData() {
-        Factory.runOnAsync(() -> {
-        });
+        Factory.runOnAsync(() -> BandW20SleepHelper.searchFromMonth(Factory.app().getAddress(), date));
     }
 
     @Override

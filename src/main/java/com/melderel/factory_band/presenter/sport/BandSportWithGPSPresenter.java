@@ -20,7 +20,7 @@ import java.util.List;
 
 /**
  * Lists GPS training records of one type and dispatches a summary of them as a CurrentInfo of type
- * type + 6.
+ * type + 6 (9 for the W10's, type 1).
  */
 public class BandSportWithGPSPresenter extends BaseSourcePresenter<SportWithGPSInfo, SportWithGPSCard,
         BandSportWithGPSDataSource, BandSportWithGPSContract.View> implements BandSportWithGPSContract.Presenter {
@@ -58,7 +58,8 @@ public class BandSportWithGPSPresenter extends BaseSourcePresenter<SportWithGPSI
     refreshData(diffResult, cards);
 
     CurrentInfo currentInfo = new CurrentInfo();
-    currentInfo.setType(type + 6);
+    // The W10's runs (type 1) fill the run row (9); 7 is the sleep summary.
+    currentInfo.setType(type == 1 ? 9 : type + 6);
     currentInfo.setValue1(cards.size());
     int distance = 0;
     int durSum = 0;

@@ -14,11 +14,16 @@ import com.melderel.com.band.frags.history.sleep.BandSleepHistoryFragment;
 import com.melderel.com.band.frags.train.cycle.BandCycleFragment;
 import com.melderel.com.band.frags.train.run.BandRunFragment;
 import com.melderel.com.band.frags.train.walk.BandWalkFragment;
+import com.melderel.com.band.frags.w10_run.BandSportListFragment;
 import com.melderel.com.common.app.PresenterFragment;
+import com.melderel.com.factory.Factory;
+import com.melderel.com.factory.model.db.BindDeviceInfo;
+import com.melderel.com.factory.model.db.BindDeviceInfo_Table;
 import com.melderel.factory_band.model.card.CurrentCard;
 import com.melderel.factory_band.presenter.current.CurrentDataContract;
 import com.melderel.factory_band.presenter.current.CurrentDataPresenter;
 import com.melderel.util.util.TimeUtils;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -140,7 +145,11 @@ public class BandMainSportFragment extends PresenterFragment<CurrentDataContract
 
     @OnClick(R.id.lay_run)
     public void onLayRunClicked() {
-        BandBaseActivity.show(context, BandRunFragment.class);
+        // A W10 keeps its runs with GPS: its run row opens that list.
+        BindDeviceInfo device = SQLite.select().from(BindDeviceInfo.class)
+                .where(BindDeviceInfo_Table.deviceMac.eq(Factory.app().getAddress())).querySingle();
+        BandBaseActivity.show(context, device != null && "W10".equals(device.getDeviceModel())
+                ? BandSportListFragment.class : BandRunFragment.class);
     }
 
     @OnClick(R.id.lay_cycle)

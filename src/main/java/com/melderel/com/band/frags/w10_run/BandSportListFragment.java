@@ -135,6 +135,7 @@ public class BandSportListFragment extends PresenterFragment<BandSportWithGPSCon
             //数据填充
             historyStartTime.setText(TimeUtils.millis2String(card.getStartTime(), "HH:mm"));
             historyEndTime.setText(TimeUtils.millis2String(card.getEndTime(), "HH:mm"));
+            historyDistance.setText(String.format("%.2f", card.getTotalDis() / 1000f));
             //卡路里
             historyCal.setText(String.format("%d.%01d",
                     card.getTotalCal() / 10, card.getTotalCal() % 10));

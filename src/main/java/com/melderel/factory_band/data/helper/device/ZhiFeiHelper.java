@@ -46,10 +46,12 @@ import com.melderel.zhifei.entities.WalkInfo;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.TreeMap;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -606,24 +608,35 @@ public class ZhiFeiHelper {
 
     /**
      * 睡眠数据过滤
+     * A night runs from 22:00 (time index 220, as the filter counts) to 22:00 the next day and is
+     * dated by the day it ends on. The week and month answers hold several nights: each is
+     * filtered on its own, and its rows carry its user, MAC and date, indexed by their position.
      */
     public static List<W20SleepInfo> filterSleepData(List<SleepInfo> infos) {
+        Map<String, List<SleepInfo>> nights = new TreeMap<>();
+        for (SleepInfo info : infos) {
+            Calendar night = Calendar.getInstance();
+            night.setTimeInMillis(TimeUtils.string2Millis(info.getDate(), "yy-MM-dd"));
+            if (info.getTimeIndex() >= 220) night.add(Calendar.DAY_OF_MONTH, 1);
+            String date = TimeUtils.millis2String(night.getTimeInMillis(), "yy-MM-dd");
+            if (!nights.containsKey(date)) nights.put(date, new ArrayList<>());
+            nights.get(date).add(info);
+        }
         List<W20SleepInfo> w20SleepInfos = new ArrayList<>();
-        List<SleepFilterInfo> sleepFilterInfos = sleepFilter.getFilterSleepData(infos);
-        for (int i = 0; i < sleepFilterInfos.size(); i++) {
-            SleepFilterInfo info = sleepFilterInfos.get(i);
-            W20SleepInfo w20SleepInfo = new W20SleepInfo();
-            // User, MAC and date for every output row come from the first input entry. The input
-            // is assumed to be one user, device and day, and must be non-empty if the filter
-            // returns rows. The index is the position in the filtered list.
-            w20SleepInfo.setUserId(infos.get(0).getUserId());
-            w20SleepInfo.setDeviceMac(infos.get(0).getDeviceMac());
-            w20SleepInfo.setDate(infos.get(0).getDate());
-            w20SleepInfo.setIndex(i);
-            w20SleepInfo.setSleepStatus(info.getSleepStatus());
-            w20SleepInfo.setTimeStart(info.getTimeStart());
-            w20SleepInfo.setTimeEnd(info.getTimeEnd());
-            w20SleepInfos.add(w20SleepInfo);
+        for (Map.Entry<String, List<SleepInfo>> night : nights.entrySet()) {
+            List<SleepFilterInfo> sleepFilterInfos = sleepFilter.getFilterSleepData(night.getValue());
+            for (int i = 0; i < sleepFilterInfos.size(); i++) {
+                SleepFilterInfo info = sleepFilterInfos.get(i);
+                W20SleepInfo w20SleepInfo = new W20SleepInfo();
+                w20SleepInfo.setUserId(night.getValue().get(0).getUserId());
+                w20SleepInfo.setDeviceMac(night.getValue().get(0).getDeviceMac());
+                w20SleepInfo.setDate(night.getKey());
+                w20SleepInfo.setIndex(i);
+                w20SleepInfo.setSleepStatus(info.getSleepStatus());
+                w20SleepInfo.setTimeStart(info.getTimeStart());
+                w20SleepInfo.setTimeEnd(info.getTimeEnd());
+                w20SleepInfos.add(w20SleepInfo);
+            }
         }
         return w20SleepInfos;
     }

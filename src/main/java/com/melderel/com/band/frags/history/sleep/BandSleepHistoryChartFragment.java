@@ -167,11 +167,11 @@ public class BandSleepHistoryChartFragment extends
         } else if (date.split("-").length == 2) {
             List<SleepCard> sleepCards = new ArrayList<>();
             // Always 31 slots, whatever the month's length. A card matches when the third dash
-            // part of its date equals the day number as text.
+            // part of its date equals the day number, two digits as dates are stored.
             for (int i = 1; i <= 31; i++) {
                 final int fi = i;
                 Collection<SleepCard> selected = CollectionUtils.select(cards,
-                        cards1 -> Objects.equals(cards1.getDate().split("-")[2], String.valueOf(fi)));
+                        cards1 -> Objects.equals(cards1.getDate().split("-")[2], String.format("%02d", fi)));
                 List<SleepCard> select = new ArrayList<>(selected);
                 if (select.size() == 0) {
                     SleepCard card = new SleepCard();
