@@ -1,7 +1,5 @@
 package com.melderel.com.band;
 
-import static org.junit.Assert.assertEquals;
-
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
