@@ -117,6 +117,7 @@ public class Backend {
         Storage.install(this);
         App.install(this);
         BandRecords.install(this);
+        BandSettings.install(this);
     }
 
     /**

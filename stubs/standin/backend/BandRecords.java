@@ -13,13 +13,11 @@ import java.util.Objects;
 /**
  * The backend stand-in's band area (BandRemoteService, smart-user/…): the records the app uploads
  * after a sync with the band, kept per account, band, day ("yy-MM-dd") and 6-minute slot for the
- * day, week and month queries; and each band's sport target and user settings.
+ * day, week and month queries.
  */
 public class BandRecords {
     /** Uploaded rows by kind ("walk"…), each as sent plus its account's userId. */
     private final Map<String, List<JsonObject>> records = new HashMap<>();
-    /** DeviceUserInfo by account and band: "userId/MAC". */
-    private final Map<String, JsonObject> targets = new HashMap<>();
 
     public BandRecords(Backend backend) {
     }
@@ -29,11 +27,6 @@ public class BandRecords {
         Accounts accounts = backend.area(Accounts.class);
         backend.route("POST smart-user/sport/record/addWalk", r -> {
             band.add("walk", accounts.user(r).userId, r.json(JsonArray.class));
-            return null;
-        });
-        backend.route("GET smart-user/sport/target/v1/get", r -> band.target(accounts.user(r).userId, r.param("deviceMac")));
-        backend.route("POST smart-user/sport/target/v1/add", r -> {
-            band.setTarget(accounts.user(r).userId, r.jsonObject());
             return null;
         });
     }
@@ -59,19 +52,6 @@ public class BandRecords {
                     && row.get("date").getAsString().startsWith(datePrefix)) out.add(row);
         }
         return out;
-    }
-
-    /** The band's stored settings (DeviceUserInfo), or null before any were stored. */
-    public synchronized JsonObject target(String userId, String mac) {
-        return targets.get(userId + "/" + mac.toUpperCase());
-    }
-
-    /** Stores the fields sent (BandUserInfoModel) over the band's earlier settings. */
-    public synchronized void setTarget(String userId, JsonObject fields) {
-        String key = userId + "/" + fields.get("deviceMac").getAsString().toUpperCase();
-        JsonObject target = targets.computeIfAbsent(key, k -> new JsonObject());
-        for (Map.Entry<String, JsonElement> field : fields.entrySet()) target.add(field.getKey(), field.getValue());
-        target.addProperty("userId", userId);
     }
 
     private static boolean same(JsonObject a, JsonObject b, String field) {

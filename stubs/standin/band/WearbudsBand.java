@@ -194,6 +194,15 @@ public class WearbudsBand implements BleRadio.Peripheral {
         return new ArrayList<>(messages);
     }
 
+    /** The resource image the app sent (0x3E), up to its last block written; blocks not written read 0xFF. */
+    public synchronized byte[] resourceImage() {
+        int end = image.isEmpty() ? 0 : java.util.Collections.max(image.keySet()) + 1;
+        byte[] out = new byte[end * 16];
+        Arrays.fill(out, (byte) 0xFF);
+        for (Map.Entry<Integer, byte[]> block : image.entrySet()) System.arraycopy(block.getValue(), 0, out, block.getKey() * 16, 16);
+        return out;
+    }
+
     public synchronized boolean isLinked() {
         return sink != null;
     }

@@ -1,8 +1,8 @@
 package com.melderel.util.util;
 
 /**
- * 转换工具。hex 转换交给 utilcode；手环协议用到的整数/字节转换在此实现：
- * 不带 2 的为大端（高位在前），带 2 的为小端（低位在前，与手环协议一致）
+ * 转换工具。hex 转换交给 utilcode；手环协议用到的整数/字节转换在此实现，
+ * 为小端（低位在前，与手环协议一致）
  */
 public final class ConvertUtils {
 
@@ -14,38 +14,6 @@ public final class ConvertUtils {
      */
     public static String bytes2HexString(byte[] bytes) {
         return com.blankj.utilcode.util.ConvertUtils.bytes2HexString(bytes);
-    }
-
-    /**
-     * "1FA0" gives {0x1F, 0xA0}; an odd length is padded with a leading 0.
-     */
-    public static byte[] hexString2Bytes(String hexString) {
-        return com.blankj.utilcode.util.ConvertUtils.hexString2Bytes(hexString);
-    }
-
-    /**
-     * The low len bytes of value as upper-case hex, high byte first, two digits a byte:
-     * (0x20, 1) gives "20", (0x100, 1) wraps to "00", (0x1F, 2) gives "001F".
-     */
-    public static String int2HexString(int value, int len) {
-        StringBuilder sb = new StringBuilder(len * 2);
-        for (int i = len - 1; i >= 0; i--) {
-            int b = i < 4 ? (value >>> (i * 8)) & 0xFF : 0;
-            sb.append(Character.toUpperCase(Character.forDigit(b >> 4, 16)))
-                    .append(Character.toUpperCase(Character.forDigit(b & 0x0F, 16)));
-        }
-        return sb.toString();
-    }
-
-    /**
-     * 大端：len 个无符号字节，高位在前。{0x01, 0x02} gives 0x0102.
-     */
-    public static int bytes2Int(byte[] bytes, int offset, int len) {
-        int value = 0;
-        for (int i = 0; i < len; i++) {
-            value = (value << 8) | (bytes[offset + i] & 0xFF);
-        }
-        return value;
     }
 
     /**

@@ -14,7 +14,6 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.clj.fastble.BleRadio;
 import com.melderel.com.aipower.AppDriver;
@@ -49,7 +48,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import standin.backend.Accounts;
 import standin.backend.Backend;
 import standin.backend.BandRecords;
 import standin.backend.Devices;
@@ -58,66 +56,32 @@ import standin.band.WearbudsBand;
 /** The band's jobs, each from the app's start as a new user: add, pair, open, live data, upkeep, remove. */
 @RunWith(RobolectricTestRunner.class)
 public class BandJobsTest {
-    private static final int APP_LIST = com.melderel.com.aipower.R.id.view_recycler;
-    private static final String EMAIL = "band@example.com";
-    /** The longest wait for the app (in its time, of which a tenth passes for its threads and the network). */
-    private static final Duration WAIT = Duration.ofSeconds(30);
+    private static final String EMAIL = BandSteps.EMAIL;
+    private static final Duration WAIT = BandSteps.WAIT;
 
     @Rule
     public final AppDriver driver = new AppDriver();
+    private final BandSteps steps = new BandSteps(driver);
 
     /** Logs a new user in, with this band in range, and opens the add-device screen's catalogue. */
     private WearbudsBand catalogue(String mac) throws Exception {
         TestUser.loggedIn(driver, EMAIL);
         WearbudsBand band = driver.nearby(new WearbudsBand(mac));
         driver.click(com.melderel.com.aipower.R.id.tv_add).runUntil(AddDeviceActivity.class, WAIT);
-        driver.runUntil(() -> list().getChildCount() == 3, WAIT, () -> "no catalogue: " + driver.texts());
+        driver.runUntil(() -> steps.list().getChildCount() == 3, WAIT, () -> "no catalogue: " + driver.texts());
         return band;
     }
 
     /** catalogue(), then W20: the guide, agreed to, and Next, until the device list is back. */
     private WearbudsBand paired(String mac) throws Exception {
         WearbudsBand band = catalogue(mac);
-        list().getChildAt(0).performClick();
+        steps.list().getChildAt(0).performClick();
         driver.runUntil(BaseActivity.class, WAIT);
         driver.<CheckBox>view(R.id.cb_agree).setChecked(true);
         driver.click(R.id.btn_next).runUntil(MainActivity.class, WAIT);
         driver.runUntil(() -> driver.texts().contains("Battery " + band.battery() + "%"), WAIT,
                 () -> "no band card: " + driver.texts());
         return band;
-    }
-
-    /**
-     * A new user whose account has this band already (bound on another phone), logged in with
-     * Bluetooth on; the band is in range unless away.
-     */
-    private WearbudsBand boundBefore(String mac, boolean away) throws Exception {
-        Backend.start();
-        TestUser.activeAccount(EMAIL);
-        Backend.get().area(Devices.class).bind(Backend.get().area(Accounts.class).find(EMAIL).userId, "W20", mac,
-                WearbudsBand.NAME, "W20000");
-        WearbudsBand band = driver.nearby(new WearbudsBand(mac));
-        if (away) BleRadio.remove(mac);
-        TestUser.logIn(driver, EMAIL);
-        driver.runUntil(() -> driver.texts().contains("Not connected"), WAIT, () -> "no band card: " + driver.texts());
-        return band;
-    }
-
-    /** Opens the band from its card on the device list, connected. */
-    private void open() {
-        tapCard();
-        driver.runUntil(BandMainActivity.class, WAIT);
-        driver.runUntil(() -> !driver.view(R.id.lay_container).isShown(), WAIT, () -> "not connected");
-    }
-
-    /** Taps the first card of the list on top. */
-    private void tapCard() {
-        list().getChildAt(0).performClick();
-        driver.run(Duration.ofMillis(300));
-    }
-
-    private RecyclerView list() {
-        return driver.view(APP_LIST);
     }
 
     private static String userId() {
@@ -131,18 +95,18 @@ public class BandJobsTest {
         // Each model's picture as the server serves it: W20 blue, W10 green, T7S yellow.
         int[] colours = {0xFF2F6FD6, 0xFF3FA34D, 0xFFF2B134};
         for (int i = 0; i < 3; i++) {
-            Bitmap picture = ((BitmapDrawable) list().getChildAt(i).<ImageView>findViewById(R.id.imv_device).getDrawable()).getBitmap();
+            Bitmap picture = ((BitmapDrawable) steps.list().getChildAt(i).<ImageView>findViewById(R.id.imv_device).getDrawable()).getBitmap();
             assertEquals(colours[i], picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2));
         }
 
-        list().getChildAt(0).performClick();
+        steps.list().getChildAt(0).performClick();
         driver.runUntil(BaseActivity.class, WAIT);
         assertTrue(hosted(BandDeviceInitializeFragment.class));
         assertEquals(Backend.get().area(Devices.class).catalogue().get(0).guidePageUrl,
                 shadowOf(driver.<WebView>view(R.id.view_web)).getLastLoadedUrl());
         driver.top().finish();
         driver.run(Duration.ofMillis(300));
-        list().getChildAt(2).performClick();
+        steps.list().getChildAt(2).performClick();
         driver.runUntil(BaseActivity.class, WAIT);
         assertTrue(hosted(LampDeviceInitializeFragment.class));
     }
@@ -167,8 +131,8 @@ public class BandJobsTest {
 
     @Test
     public void openingABandConnectsToItWhenItComesInRange() throws Exception {
-        WearbudsBand band = boundBefore("C0:FF:EE:00:05:03", true);
-        tapCard();
+        WearbudsBand band = steps.boundBefore("C0:FF:EE:00:05:03", true);
+        steps.tapCard();
         BandMainActivity screen = driver.runUntil(BandMainActivity.class, WAIT);
         View tip = driver.view(R.id.lay_container);
         assertTrue(tip.isShown());
@@ -184,8 +148,8 @@ public class BandJobsTest {
 
     @Test
     public void todaysSummaryFollowsTheBandsLiveData() throws Exception {
-        WearbudsBand band = boundBefore("C0:FF:EE:00:05:04", false);
-        open();
+        WearbudsBand band = steps.boundBefore("C0:FF:EE:00:05:04", false);
+        steps.open();
         band.walk(1200);
         int[] live = band.live();
         driver.runUntil(() -> driver.texts().contains(live[0] + " "), WAIT, () -> "" + driver.texts());
@@ -224,8 +188,8 @@ public class BandJobsTest {
 
     @Test
     public void removingTheBandUnbindsAndResetsItAndForgetsItsSync() throws Exception {
-        WearbudsBand band = boundBefore("C0:FF:EE:00:05:06", false);
-        open();
+        WearbudsBand band = steps.boundBefore("C0:FF:EE:00:05:06", false);
+        steps.open();
         // A day synced from the band: its walks uploaded and its resume index kept.
         String yesterday = new SimpleDateFormat("yy-MM-dd").format(new Date(System.currentTimeMillis() - 86_400_000L));
         List<int[]> walks = band.records(1, yesterday);

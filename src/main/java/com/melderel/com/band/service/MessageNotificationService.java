@@ -50,9 +50,9 @@ public class MessageNotificationService extends NotificationListenerService {
                 + "contentTitle: " + contentTitle + ",\n "
                 + "ContentText: " + contentText + ",\n "
                 + "contentSub: " + contentSub + ", ");
-        // The remind setting is turned into zero-padded binary digits. Each array element holds
-        // one digit, and each app checks its own position.
-        String[] remindArray = String.format("%06d", ConvertUtils.int2Binary(Setting.getMessageRemind())).split("");
+        // The remind setting is turned into six zero-padded binary digits after a blank, so that
+        // element 1 is the call bit and element 6 WeChat's, in MessageRemindFragment's order.
+        String[] remindArray = (" " + String.format("%06d", ConvertUtils.int2Binary(Setting.getMessageRemind()))).split("");
         // The checks run in order and each one returns, so at most one message goes out per
         // notification.
         if (packageName.equals("com.android.incallui") && remindArray[1].equals("1")) {
@@ -118,9 +118,8 @@ public class MessageNotificationService extends NotificationListenerService {
                 case TelephonyManager.CALL_STATE_IDLE://空闲状态
                     break;
                 case TelephonyManager.CALL_STATE_RINGING://响铃状态
-                    // The padding here is five digits, against six in onNotificationPosted. So
-                    // index 1 here and index 1 there do not point at the same binary digit.
-                    String[] remindArray = String.format("%05d", ConvertUtils.int2Binary(Setting.getMessageRemind())).split("");
+                    // Element 1 is the call bit, as in onNotificationPosted.
+                    String[] remindArray = (" " + String.format("%06d", ConvertUtils.int2Binary(Setting.getMessageRemind()))).split("");
                     if(remindArray[1].equals("1")) {
                         // A null incomingNumber is sent as the text "null".
                         ZhiFeiHelper.sendMessageToBand(1, String.valueOf(incomingNumber));

@@ -64,7 +64,7 @@ implements BandSettingContract.View{
                // Rows without a target class do nothing on click. Every row built in initData has
                // one.
                if (model.getClx()!=null)
-               BandBaseActivity.show(context,model.getClx());
+               BandBaseActivity.show(context,model.getClx(),model.getBundle());
             }
         });
 
@@ -104,6 +104,10 @@ implements BandSettingContract.View{
         BandHRWarningFragment.class, Setting.getHrWarning());
         SettingModel sedReminder = new SettingModel(getString(R.string.sedentary_reminder), R.drawable.ic_setting_zuo,
                 BandSedentaryReminderFragment.class, Setting.getSedentary());
+        SettingModel alarms = new SettingModel(getString(R.string.band_alarms), R.drawable.ic_setting_naozhong,
+                BandAlarmFragment.class, "", BandAlarmFragment.args(0));
+        SettingModel drinkReminders = new SettingModel(getString(R.string.band_drink_reminders), R.drawable.ic_setting_heshui,
+                BandAlarmFragment.class, "", BandAlarmFragment.args(1));
         SettingModel msgRemind = new SettingModel(getString(R.string.on_wrist_notifications), R.drawable.ic_setting_shouji,
                MessageRemindFragment.class,"");
         SettingModel findBuds = new SettingModel(getString(R.string.find_my_wearbuds), R.drawable.ic_setting_sousuo,
@@ -112,6 +116,8 @@ implements BandSettingContract.View{
         settingModels.add(stepGoal);
         settingModels.add(heartRate);
         settingModels.add(sedReminder);
+        settingModels.add(alarms);
+        settingModels.add(drinkReminders);
         settingModels.add(msgRemind);
         settingModels.add(findBuds);
         mAdapter.replace(settingModels);
@@ -185,7 +191,7 @@ implements BandSettingContract.View{
 
     /**
      * One row: title, icon resource, the fragment class opened on click, value text and an
-     * optional bundle. The click handler here passes only clx.
+     * optional bundle, the fragment's arguments.
      */
     class SettingModel{
         public SettingModel(String title, int icoRes, Class clx, String value) {

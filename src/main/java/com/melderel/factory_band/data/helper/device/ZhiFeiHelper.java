@@ -43,6 +43,7 @@ import com.melderel.zhifei.entities.SleepInfo;
 import com.melderel.zhifei.entities.TrainingInfo;
 import com.melderel.zhifei.entities.UserInfo;
 import com.melderel.zhifei.entities.WalkInfo;
+import com.melderel.zhifei.utils.BleUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -326,13 +327,9 @@ public class ZhiFeiHelper {
         if (BluetoothHelper.getInstance().getCurrentConnect() == null)
             return;
         BluetoothHelper.getInstance().write(request.dfu());
-        // The dfu command is written first, then the app scans for a MAC whose last octet is one
-        // higher. For example, "...:1F" becomes "...:20". The last two characters of the MAC
-        // string are read as one hex byte.
-        String currentMac = BluetoothHelper.getInstance().getCurrentConnect().getMac();
-        String last = currentMac.substring(currentMac.length() - 2);
-        String next = ConvertUtils.int2HexString(ConvertUtils.bytes2Int(ConvertUtils.hexString2Bytes(last), 0, 1) + 1, 1);
-        currentMac = currentMac.substring(0, currentMac.length() - 2) + next;
+        // The dfu command is written first, then the app scans for the MAC one higher, with the
+        // carry: "...:1F" becomes "...:20", "...:07:FF" becomes "...:08:00".
+        String currentMac = BleUtil.macAddressAdd(BluetoothHelper.getInstance().getCurrentConnect().getMac());
         BluetoothHelper.getInstance().scanAndConnect(currentMac);
     }
 

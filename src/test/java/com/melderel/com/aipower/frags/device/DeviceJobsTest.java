@@ -114,9 +114,11 @@ public class DeviceJobsTest {
         brightness.setProgress(60);
         shadowOf(brightness).getOnSeekBarChangeListener().onStopTrackingTouch(brightness);
         driver.runUntil(() -> sent.size() == 2, WAIT, () -> "sent: " + sent);
-        assertEquals(LAMP, sent.get(0).get("deviceMac").getAsString());
-        assertEquals(1, sent.get(0).get("outletPowerState").getAsInt());
-        assertEquals(60, sent.get(1).get("brightnessLevel").getAsInt());
+        // The two requests run at once and may arrive in either order.
+        JsonObject power = sent.get(sent.get(0).has("outletPowerState") ? 0 : 1);
+        assertEquals(LAMP, power.get("deviceMac").getAsString());
+        assertEquals(1, power.get("outletPowerState").getAsInt());
+        assertEquals(60, sent.get(sent.indexOf(power) ^ 1).get("brightnessLevel").getAsInt());
 
         lampCard.performClick();
         LampMainActivity lamp = driver.runUntil(LampMainActivity.class, WAIT);
