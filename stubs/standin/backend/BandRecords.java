@@ -18,7 +18,7 @@ import java.util.TreeMap;
  * The backend stand-in's band area (BandRemoteService, smart-user/…): what the app uploads after a
  * sync with the band, kept per account and band (walk, run/stairs, sleep and heart records by day
  * "yy-MM-dd" and 6-minute slot; hourly heart samples; trainings), answered by day, week (seven
- * days joined by ",") and month ("yy-MM"); and each band's sport target and user settings.
+ * days joined by ",") and month ("yy-MM").
  */
 public class BandRecords {
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yy-MM-dd");
@@ -36,8 +36,6 @@ public class BandRecords {
 
     /** Uploaded rows by kind ("walk"…), each as sent plus its account's userId and an id. */
     private final Map<String, List<JsonObject>> records = new HashMap<>();
-    /** DeviceUserInfo by account and band: "userId/MAC". */
-    private final Map<String, JsonObject> targets = new HashMap<>();
     private int lastId;
 
     public BandRecords(Backend backend) {
@@ -82,11 +80,6 @@ public class BandRecords {
                 r -> band.page("exercise", accounts.user(r).userId, r, "startDate", Integer.valueOf(r.param("exerciseType"))));
         backend.route("GET smart-user/sportgps/v1/detail/get", r -> band.details(accounts.user(r).userId, r.param("deviceMac"),
                 Integer.parseInt(r.param("id"))));
-        backend.route("GET smart-user/sport/target/v1/get", r -> band.target(accounts.user(r).userId, r.param("deviceMac")));
-        backend.route("POST smart-user/sport/target/v1/add", r -> {
-            band.setTarget(accounts.user(r).userId, r.jsonObject());
-            return null;
-        });
     }
 
     /**
@@ -236,19 +229,6 @@ public class BandRecords {
             return out;
         }
         throw new Backend.ApiError(10000, "no such sport record");
-    }
-
-    /** The band's stored settings (DeviceUserInfo), or null before any were stored. */
-    public synchronized JsonObject target(String userId, String mac) {
-        return targets.get(userId + "/" + mac.toUpperCase());
-    }
-
-    /** Stores the fields sent (BandUserInfoModel) over the band's earlier settings. */
-    public synchronized void setTarget(String userId, JsonObject fields) {
-        String key = userId + "/" + fields.get("deviceMac").getAsString().toUpperCase();
-        JsonObject target = targets.computeIfAbsent(key, k -> new JsonObject());
-        for (Map.Entry<String, JsonElement> field : fields.entrySet()) target.add(field.getKey(), field.getValue());
-        target.addProperty("userId", userId);
     }
 
     /** The days a query names: one day, or a week's days joined by ",". */

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.clj.fastble.BleRadio;
 import com.melderel.com.aipower.AppDriver;
 import com.melderel.com.aipower.TestUser;
+import com.melderel.com.band.activities.BandBaseActivity;
 import com.melderel.com.band.activities.BandMainActivity;
 import com.melderel.com.factory.persistence.Account;
 
@@ -45,6 +46,14 @@ final class BandUser {
         tapCard(driver);
         driver.runUntil(BandMainActivity.class, WAIT);
         driver.runUntil(() -> !driver.view(R.id.lay_container).isShown(), WAIT, () -> "not connected");
+    }
+
+    /** boundBefore (a W20 in range), open, and the band's settings from the action bar. */
+    static WearbudsBand settings(AppDriver driver, String mac) throws Exception {
+        WearbudsBand band = boundBefore(driver, "W20", mac, false);
+        open(driver);
+        driver.click(R.id.lay_action_bar_right).runUntil(BandBaseActivity.class, WAIT);
+        return band;
     }
 
     /** Taps the first card of the list on top. */
