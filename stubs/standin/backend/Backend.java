@@ -113,6 +113,7 @@ public class Backend {
         // Each area adds its routes here.
         Accounts.install(this);
         Devices.install(this);
+        Lamps.install(this);
     }
 
     /**

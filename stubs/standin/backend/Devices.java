@@ -77,12 +77,7 @@ public class Devices {
             devices.unbind(accounts.user(r).userId, r.param("deviceMac"));
             return null;
         });
-        backend.route("POST smart-user/device/v1/update/mac", r -> {
-            JsonObject body = r.jsonObject();
-            devices.find(accounts.user(r).userId, body.get("deviceMac").getAsString()).deviceName =
-                    body.get("deviceName").getAsString();
-            return null;
-        });
+        backend.route("POST smart-user/device/v1/update/mac", r -> devices.rename(accounts.user(r).userId, r.jsonObject()));
         backend.route("GET /guide/*", r -> "<html><body><h1>Set up your " + r.path.substring(7) + "</h1>"
                 + "<p>Keep the device close to the phone and switch it on.</p></body></html>");
         // A model's picture: one solid shape in the model's own colour.
@@ -135,6 +130,12 @@ public class Devices {
 
     public synchronized void unbind(String userId, String mac) throws Backend.ApiError {
         devices.remove(find(userId, mac));
+    }
+
+    /** Renames the account's device named in the body {deviceMac, deviceName}. */
+    synchronized Object rename(String userId, JsonObject body) throws Backend.ApiError {
+        find(userId, body.get("deviceMac").getAsString()).deviceName = body.get("deviceName").getAsString();
+        return null;
     }
 
     /** The account's device with this MAC; 130006 when it has none. */

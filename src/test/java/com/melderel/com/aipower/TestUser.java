@@ -34,6 +34,11 @@ public final class TestUser {
     public static MainActivity loggedIn(AppDriver driver, String email) throws Exception {
         Backend.start();
         activeAccount(email);
+        return logIn(driver, email);
+    }
+
+    /** Starts the app and logs this active account in on the login screen. Ends on MainActivity. */
+    public static MainActivity logIn(AppDriver driver, String email) {
         driver.startLauncher();
         driver.runUntil(AccountActivity.class, Duration.ofSeconds(5));
         driver.type(R.id.edt_email, email).type(R.id.edt_password, PASSWORD).click(R.id.btn_log_in);

@@ -237,7 +237,7 @@ public class WlanHelper {
      */
     private static WifiCapability createCapability(String capabilities) {
 
-        if (capabilities.contains("WEB")) {
+        if (capabilities.contains("WEP")) {
             return WifiCapability.WIFI_CIPHER_WEP;
         } else if (capabilities.contains("PSK")
                 || capabilities.contains("WPA")

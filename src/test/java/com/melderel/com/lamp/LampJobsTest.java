@@ -1,0 +1,291 @@
+package com.melderel.com.lamp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.melderel.com.aipower.AppDriver;
+import com.melderel.com.aipower.TestUser;
+import com.melderel.com.factory.data.helper.WlanHelper;
+import com.melderel.com.lamp.activities.LampMainActivity;
+import com.melderel.com.lamp.widget.ColorPicker;
+import com.melderel.factory_lamp.model.db.LampStateInfo;
+import com.melderel.factory_lamp.model.db.SceneAttr;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowScanResult;
+import org.robolectric.shadows.ShadowWifiInfo;
+import org.robolectric.util.ReflectionHelpers;
+
+import standin.backend.Accounts;
+import standin.backend.Backend;
+import standin.backend.Devices;
+import standin.backend.Lamps;
+import standin.lamp.LampDevice;
+import standin.lamp.LampState;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
+
+/**
+ * The lamp jobs, each from the app's start as a new user, against the backend and lamp stand-ins.
+ * Only adding a lamp uses the lamp's UDP ports, which are fixed: keep lamp tests in this class.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LampJobsTest {
+    private static final String EMAIL = "lea@example.com";
+    private static final String MAC = "a0:20:a6:00:00:01";
+    private static final Duration WAIT = Duration.ofSeconds(60);
+
+    @Rule
+    public final AppDriver driver = new AppDriver();
+
+    @Test
+    public void addALamp() throws Exception {
+        TestUser.loggedIn(driver, EMAIL);
+        // The phone is on a 5 GHz network, which the lamp can't join; HomeNet is in reach.
+        WifiManager wifi = phoneOnWifi(wifiInfo("Office", "00:11:22:33:44:55", 5180));
+        shadowOf(wifi).setScanResults(Arrays.asList(
+                ShadowScanResult.newInstance("HomeNet", "a0:b1:c2:d3:e4:f6", "[WPA2-PSK-CCMP][ESS]", -40, 5200),
+                ShadowScanResult.newInstance("HomeNet", "a0:b1:c2:d3:e4:f5", "[WPA2-PSK-CCMP][ESS]", -50, 2437),
+                ShadowScanResult.newInstance("Office", "00:11:22:33:44:55", "[WPA2-PSK-CCMP][ESS]", -60, 5180)));
+        LampDevice lamp = Backend.get().area(Lamps.class).connect(new LampDevice(MAC));
+        try {
+            // First try: the lamp is switched off and never answers.
+            lamp.start().stop();
+            System.setProperty("aipower.esptouch.timeout", "1500");
+            driver.click(R.id.tv_add).run(Duration.ofSeconds(1)).click("Smart bulb T7S");
+            driver.click(R.id.cb_agree).click(R.id.btn_next);
+            assertEquals("Office", driver.<TextView>view(R.id.edt_wifi_ssid).getText().toString());
+            driver.click(R.id.tv_change_wifi).run(Duration.ofSeconds(2));
+            driver.click("HomeNet").type(R.id.edt_wifi_password, "secret").click(R.id.btn_next);
+            // Android moves the phone to the chosen network.
+            WifiInfo home = wifiInfo("HomeNet", "a0:b1:c2:d3:e4:f5", 2437);
+            shadowOf(wifi).setConnectionInfo(home);
+            RuntimeEnvironment.getApplication().sendBroadcast(
+                    new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_WIFI_INFO, home));
+            driver.runUntil(() -> shows(R.id.btn_try_again), WAIT, () -> "no fail page: " + driver.texts());
+            driver.click(R.id.btn_try_again);
+            System.clearProperty("aipower.esptouch.timeout");
+
+            // Second try, the lamp on: it joins HomeNet and the server binds it to the account.
+            lamp.start();
+            driver.click(R.id.btn_next);
+            driver.runUntil(() -> shows(R.id.btn_complete), WAIT, () -> "not added: " + driver.texts());
+            assertEquals(Arrays.asList("HomeNet", "a0:b1:c2:d3:e4:f5", "secret"),
+                    Arrays.asList(lamp.ssid(), lamp.bssid(), lamp.wifiPassword()));
+            driver.runUntil(() -> driver.texts().contains("SN:T7SA020A6000001"), WAIT, () -> "no SN: " + driver.texts());
+            driver.type(R.id.edt_name, "Desk lamp").click(R.id.btn_complete);
+            driver.runUntil(() -> driver.texts().contains("Desk lamp"), WAIT, () -> "not listed: " + driver.texts());
+            String userId = Backend.get().area(Accounts.class).find(EMAIL).userId;
+            assertEquals("Desk lamp", Backend.get().area(Devices.class).find(userId, MAC).deviceName);
+        } finally {
+            System.clearProperty("aipower.esptouch.timeout");
+            lamp.stop();
+        }
+    }
+
+    @Test
+    public void openALamp() throws Exception {
+        LampDevice lamp = lampAddedBefore();
+        lamp.setScene(7, 40, Arrays.asList(new LampState.SceneColour(0, 100, 100), new LampState.SceneColour(240, 100, 100)));
+        open();
+
+        LampStateInfo kept = kept();
+        assertEquals(Arrays.asList(userId(), MAC, 7, 40, true), Arrays.asList(kept.getUserId(), kept.getDeviceMac(),
+                kept.getControlType(), kept.getSceneSpeed(), kept.isLampOpen()));
+        List<String> colours = SQLite.select().from(SceneAttr.class).queryList().stream()
+                .map(a -> a.getType() + ":" + a.getIndex() + ":" + a.getShHue()).collect(Collectors.toList());
+        assertEquals(Arrays.asList("7:0:0", "7:1:240"), colours);
+        // The colour run shows the scene's colours in turn.
+        assertTrue(driver.<RadioButton>view(R.id.rb_scene).isChecked());
+        assertTrue(Arrays.asList(Color.RED, Color.BLUE).contains(bulb()));
+    }
+
+    @Test
+    public void switchALampOffAndOn() throws Exception {
+        LampDevice lamp = lampAddedBefore();
+        // Off from its card.
+        driver.click(R.id.cb_switch);
+        driver.runUntil(() -> lamp.state().outletPowerState == 0, WAIT, () -> "still on");
+        // On from the lamp screen: the menu offers light only while the lamp is on.
+        open();
+        assertFalse(shows(R.id.rb_white));
+        View bulb = driver.view(R.id.view_bulb);
+        touch(bulb, bulb.getWidth() / 2f, bulb.getHeight() / 2f);
+        driver.runUntil(() -> shows(R.id.rb_white), WAIT, () -> "menu not shown");
+        assertEquals(Arrays.asList(1, 2), Arrays.asList(lamp.state().outletPowerState, lamp.state().controlType));
+    }
+
+    @Test
+    public void brightness() throws Exception {
+        LampDevice lamp = lampAddedBefore();
+        lamp.setScene(7, 40, Arrays.asList(new LampState.SceneColour(0, 100, 100), new LampState.SceneColour(240, 100, 100)));
+        // From its card.
+        slide(R.id.sb_brightness, 30);
+        driver.runUntil(() -> lamp.state().brightnessLevel == 30, WAIT, () -> "brightness " + lamp.state().brightnessLevel);
+        // From the lamp screen: the scene's colours, through its paint and adjust pages.
+        open();
+        driver.click(R.id.rb_scene).runUntil(() -> shows(R.id.imv_paint), WAIT, () -> "no paint button");
+        driver.click(R.id.imv_paint).runUntil(() -> shows(R.id.imv_adjust), WAIT, () -> "no paint page");
+        driver.click(R.id.imv_adjust).runUntil(() -> shows(R.id.sb_speed)
+                && "60%".contentEquals(driver.<TextView>view(R.id.tv_speed_percent).getText()), WAIT, () -> "no adjust page");
+        slide(R.id.sb_light, 60);
+        driver.runUntil(() -> lamp.state().sceneAttrList.stream().allMatch(c -> c.brightnessLevel == 60), WAIT, () -> "not dimmed");
+        driver.runUntil(() -> "60%".contentEquals(driver.<TextView>view(R.id.tv_light_percent).getText()), WAIT, () -> "not shown");
+        assertEquals(Arrays.asList(7, 2), Arrays.asList(lamp.state().controlType, lamp.state().sceneAttrList.size()));
+    }
+
+    @Test
+    public void colourAndWhiteLight() throws Exception {
+        LampDevice lamp = lampAddedBefore();
+        open();
+        // Colour: the saturation, then a hue from the wheel.
+        driver.click(R.id.rb_color).runUntil(() -> bulb() == Color.RED, WAIT, () -> "no colour: " + lamp.state().controlType);
+        slide(R.id.sb_saturation, 50);
+        driver.runUntil(() -> bulb() == Color.HSVToColor(new float[]{0, 0.5f, 1}), WAIT, () -> "saturation " + lamp.state().shSaturation);
+        ColorPicker picker = driver.view(R.id.picker);
+        float c = picker.getWidth() / 2f;
+        float ring = c - picker.getWidth() / 10f;
+        touch(picker, c - ring * 0.5f, c + ring * 0.866f);
+        float[] hsv = new float[3];
+        Color.colorToHSV(picker.getColor(), hsv);
+        int hue = (int) hsv[0];
+        driver.runUntil(() -> bulb() == Color.HSVToColor(new float[]{hue, 0.5f, 1}), WAIT, () -> "hue " + lamp.state().shHue);
+        assertEquals(Arrays.asList(1, hue, 50, 100), Arrays.asList(lamp.state().controlType, lamp.state().shHue,
+                lamp.state().shSaturation, lamp.state().brightnessLevel));
+        driver.runUntil(() -> "50%".contentEquals(driver.<TextView>view(R.id.tv_saturation_percent).getText()), WAIT, () -> "not shown");
+
+        // White: half brightness, then the coldest light.
+        driver.click(R.id.imv_back).runUntil(() -> shows(R.id.rb_white), WAIT, () -> "no menu");
+        driver.click(R.id.rb_white);
+        driver.runUntil(() -> shows(R.id.sb_color_temperature) && kept().getControlType() == 2, WAIT, () -> "no white");
+        slide(R.id.sb_brightness, 50);
+        driver.runUntil(() -> "50%".contentEquals(driver.<TextView>view(R.id.tv_percent).getText()), WAIT, () -> "not shown");
+        slide(R.id.sb_color_temperature, 40000);
+        driver.runUntil(() -> bulb() == Color.HSVToColor(new float[]{0, 0, 0.5f}), WAIT, () -> "temperature " + lamp.state().colorTemperature);
+        assertEquals(Arrays.asList(2, 40000, 50), Arrays.asList(lamp.state().controlType, lamp.state().colorTemperature,
+                lamp.state().brightnessTemp));
+    }
+
+    @Test
+    public void aStateChangeIsPushedToTheOpenLamp() throws Exception {
+        lampAddedBefore();
+        open();
+        Lamps lamps = Backend.get().area(Lamps.class);
+        Devices.Device device = Backend.get().area(Devices.class).find(userId(), MAC);
+        lamps.change(device, lamp -> lamp.setColour(200, 80, 60));
+        driver.runUntil(() -> driver.<RadioButton>view(R.id.rb_color).isChecked()
+                && bulb() == Color.HSVToColor(new float[]{200, 0.8f, 0.6f}), WAIT, () -> "not followed");
+        lamps.change(device, lamp -> lamp.setPower(false));
+        driver.runUntil(() -> !shows(R.id.rb_color), WAIT, () -> "still on");
+    }
+
+    /**
+     * A new user who added a lamp before (plugged into the server and bound to the account), logged
+     * in on the device list, which shows its card.
+     */
+    private LampDevice lampAddedBefore() throws Exception {
+        Backend.start();
+        TestUser.activeAccount(EMAIL);
+        Lamps lamps = Backend.get().area(Lamps.class);
+        LampDevice lamp = lamps.connect(new LampDevice(MAC));
+        lamps.provisioned(lamps.newUserDeviceId(userId()), MAC);
+        TestUser.logIn(driver, EMAIL);
+        driver.runUntil(() -> driver.texts().contains("T7S"), WAIT, () -> "no card: " + driver.texts());
+        return lamp;
+    }
+
+    /** Opens the lamp from its card, once its state is shown. */
+    private void open() {
+        driver.click("T7S").runUntil(LampMainActivity.class, WAIT);
+        driver.runUntil(() -> kept().getDeviceMac() != null, WAIT, () -> "no state");
+        driver.run(Duration.ofMillis(500));
+    }
+
+    private static String userId() throws Backend.ApiError {
+        return Backend.get().area(Accounts.class).find(EMAIL).userId;
+    }
+
+    /** A finger put down and lifted at (x, y) of the view. */
+    private static void touch(View v, float x, float y) {
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+        }
+    }
+
+    /** Taps the bar where it shows this progress. */
+    private void slide(int id, int progress) {
+        SeekBar bar = driver.view(id);
+        int width = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight();
+        touch(bar, bar.getPaddingLeft() + width * (float) progress / bar.getMax(), bar.getHeight() / 2f);
+        driver.run(Duration.ofMillis(300));
+    }
+
+    /** The lamp's state as the app keeps it. */
+    private static LampStateInfo kept() {
+        List<LampStateInfo> kept = SQLite.select().from(LampStateInfo.class).queryList();
+        return kept.isEmpty() ? new LampStateInfo() : kept.get(0);
+    }
+
+    /** The colour at the bulb's centre, as drawn. */
+    private int bulb() {
+        View bulb = driver.view(R.id.view_bulb);
+        Bitmap bitmap = Bitmap.createBitmap(bulb.getWidth(), bulb.getHeight(), Bitmap.Config.ARGB_8888);
+        bulb.draw(new Canvas(bitmap));
+        return bitmap.getPixel(bulb.getWidth() / 2, bulb.getHeight() / 2);
+    }
+
+    /**
+     * Gives the phone Wi-Fi, connected to this network. WlanHelper keeps the WifiManager of the
+     * first Application of this JVM: that one gets it.
+     */
+    private static WifiManager phoneOnWifi(WifiInfo network) {
+        WifiManager wifi = ReflectionHelpers.getStaticField(WlanHelper.class, "wifiManager");
+        wifi.setWifiEnabled(true);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
+                        NetworkInfo.State.CONNECTED));
+        shadowOf(wifi).setConnectionInfo(network);
+        return wifi;
+    }
+
+    private static WifiInfo wifiInfo(String ssid, String bssid, int frequency) {
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID(ssid);
+        shadowOf(info).setBSSID(bssid);
+        shadowOf(info).setFrequency(frequency);
+        return info;
+    }
+
+    private boolean shows(int id) {
+        View v = driver.top() == null ? null : driver.top().getWindow().getDecorView().findViewById(id);
+        return v != null && v.isShown();
+    }
+}
