@@ -34,7 +34,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -64,10 +63,12 @@ public class AppDriver extends ExternalResource {
         BleRadio.clear();
         // Frames (layout, animations) come as the app's clock runs, not all at once while idle.
         ShadowChoreographer.setPaused(true);
-        // As in a new process, ARouter starts activities from this Application, not the JVM's first.
+        // ARouter sets up once per JVM and would start activities from the first test's Application.
         try {
-            ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", app);
-        } catch (ClassNotFoundException e) {
+            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, app);
+        } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }
