@@ -31,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,8 +60,6 @@ public class AppDriver extends ExternalResource {
         OPEN.add(this);
         // Each run starts with no Bluetooth device in range.
         BleRadio.clear();
-        // Frames (layout, animations) come as the app's clock runs, not all at once while idle.
-        ShadowChoreographer.setPaused(true);
         // ARouter sets up once per JVM and would start activities from the first test's Application.
         try {
             java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");

@@ -16,6 +16,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -29,12 +30,14 @@ import com.melderel.factory_lamp.model.db.LampStateInfo;
 import com.melderel.factory_lamp.model.db.SceneAttr;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -65,6 +68,15 @@ public class LampJobsTest {
 
     @Rule
     public final AppDriver driver = new AppDriver();
+
+    /**
+     * Animations run on the app's clock, not to their end at the first idle: the connecting page's
+     * two-minute progress ring, whose end fails the set-up, takes two minutes.
+     */
+    @Before
+    public void framesOnTheAppsClock() {
+        ShadowChoreographer.setPaused(true);
+    }
 
     @Test
     public void addALamp() throws Exception {
@@ -153,7 +165,9 @@ public class LampJobsTest {
         // From the lamp screen: the scene's colours, through its paint and adjust pages.
         open();
         driver.click(R.id.rb_scene).runUntil(() -> shows(R.id.imv_paint), WAIT, () -> "no paint button");
-        driver.click(R.id.imv_paint).runUntil(() -> shows(R.id.imv_adjust), WAIT, () -> "no paint page");
+        // The paint page shows the scene's two colours.
+        driver.click(R.id.imv_paint).runUntil(() -> shows(R.id.imv_adjust)
+                && driver.<ImageView>view(R.id.imv_color2).getImageTintList() != null, WAIT, () -> "no paint page");
         driver.click(R.id.imv_adjust).runUntil(() -> shows(R.id.sb_speed)
                 && "60%".contentEquals(driver.<TextView>view(R.id.tv_speed_percent).getText()), WAIT, () -> "no adjust page");
         slide(R.id.sb_light, 60);
