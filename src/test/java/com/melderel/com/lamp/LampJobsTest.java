@@ -1,7 +1,6 @@
 package com.melderel.com.lamp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,18 +10,21 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.net.wifi.ScanResult;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.melderel.com.aipower.AppDriver;
 import com.melderel.com.aipower.TestUser;
+import com.melderel.com.aipower.activity.MainActivity;
 import com.melderel.com.factory.data.helper.WlanHelper;
 import com.melderel.com.lamp.activities.LampMainActivity;
 import com.melderel.com.lamp.widget.ColorPicker;
@@ -113,7 +115,7 @@ public class LampJobsTest {
             assertEquals(Arrays.asList("HomeNet", "a0:b1:c2:d3:e4:f5", "secret"),
                     Arrays.asList(lamp.ssid(), lamp.bssid(), lamp.wifiPassword()));
             driver.runUntil(() -> driver.texts().contains("SN:T7SA020A6000001"), WAIT, () -> "no SN: " + driver.texts());
-            driver.type(R.id.edt_name, "Desk lamp").click(R.id.btn_complete);
+            driver.type(R.id.edt_name, "Desk lamp").click(R.id.btn_complete).runUntil(MainActivity.class, WAIT);
             driver.runUntil(() -> driver.texts().contains("Desk lamp"), WAIT, () -> "not listed: " + driver.texts());
             String userId = Backend.get().area(Accounts.class).find(EMAIL).userId;
             assertEquals("Desk lamp", Backend.get().area(Devices.class).find(userId, MAC).deviceName);
@@ -143,25 +145,22 @@ public class LampJobsTest {
     @Test
     public void switchALampOffAndOn() throws Exception {
         LampDevice lamp = lampAddedBefore();
-        // Off from its card.
-        driver.click(R.id.cb_switch);
-        driver.runUntil(() -> lamp.state().outletPowerState == 0, WAIT, () -> "still on");
-        // On from the lamp screen: the menu offers light only while the lamp is on.
+        // Off from the lamp screen: the menu offers light only while the lamp is on.
         open();
-        assertFalse(shows(R.id.rb_white));
         View bulb = driver.view(R.id.view_bulb);
         touch(bulb, bulb.getWidth() / 2f, bulb.getHeight() / 2f);
-        driver.runUntil(() -> shows(R.id.rb_white), WAIT, () -> "menu not shown");
-        assertEquals(Arrays.asList(1, 2), Arrays.asList(lamp.state().outletPowerState, lamp.state().controlType));
+        driver.runUntil(() -> !shows(R.id.rb_white), WAIT, () -> "menu still shown");
+        assertEquals(Arrays.asList(0, 2), Arrays.asList(lamp.state().outletPowerState, lamp.state().controlType));
+        // On from its card.
+        CompoundButton card = backToTheList().view(R.id.cb_switch);
+        driver.runUntil(() -> !card.isChecked(), WAIT, () -> "the card shows the lamp on");
+        driver.click(R.id.cb_switch).runUntil(() -> lamp.state().outletPowerState == 1, WAIT, () -> "still off");
     }
 
     @Test
     public void brightness() throws Exception {
         LampDevice lamp = lampAddedBefore();
         lamp.setScene(7, 40, Arrays.asList(new LampState.SceneColour(0, 100, 100), new LampState.SceneColour(240, 100, 100)));
-        // From its card.
-        slide(R.id.sb_brightness, 30);
-        driver.runUntil(() -> lamp.state().brightnessLevel == 30, WAIT, () -> "brightness " + lamp.state().brightnessLevel);
         // From the lamp screen: the scene's colours, through its paint and adjust pages.
         open();
         driver.click(R.id.rb_scene).runUntil(() -> shows(R.id.imv_paint), WAIT, () -> "no paint button");
@@ -174,6 +173,10 @@ public class LampJobsTest {
         driver.runUntil(() -> lamp.state().sceneAttrList.stream().allMatch(c -> c.brightnessLevel == 60), WAIT, () -> "not dimmed");
         driver.runUntil(() -> "60%".contentEquals(driver.<TextView>view(R.id.tv_light_percent).getText()), WAIT, () -> "not shown");
         assertEquals(Arrays.asList(7, 2), Arrays.asList(lamp.state().controlType, lamp.state().sceneAttrList.size()));
+        // From its card.
+        backToTheList();
+        slide(R.id.sb_brightness, 30);
+        driver.runUntil(() -> lamp.state().brightnessLevel == 30, WAIT, () -> "brightness " + lamp.state().brightnessLevel);
     }
 
     @Test
@@ -236,11 +239,18 @@ public class LampJobsTest {
         return lamp;
     }
 
-    /** Opens the lamp from its card, once its state is shown. */
+    /** Opens the lamp from its card, once the list is laid out, and waits for its state. */
     private void open() {
+        RecyclerView list = driver.view(R.id.view_recycler);
+        driver.runUntil(() -> !list.hasPendingAdapterUpdates() && !list.isLayoutRequested(), WAIT, () -> "list not laid out");
         driver.click("T7S").runUntil(LampMainActivity.class, WAIT);
         driver.runUntil(() -> kept().getDeviceMac() != null, WAIT, () -> "no state");
         driver.run(Duration.ofMillis(500));
+    }
+
+    private AppDriver backToTheList() {
+        driver.click(R.id.lay_action_bar_left).runUntil(MainActivity.class, WAIT);
+        return driver;
     }
 
     private static String userId() throws Backend.ApiError {
