@@ -24,15 +24,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melderel.com.aipower.AppDriver;
 import com.melderel.com.aipower.TestUser;
+import com.melderel.com.aipower.activity.AddDeviceActivity;
 import com.melderel.com.aipower.activity.MainActivity;
 import com.melderel.com.factory.data.helper.WlanHelper;
+import com.melderel.com.factory.persistence.Account;
 import com.melderel.com.lamp.activities.LampMainActivity;
 import com.melderel.com.lamp.widget.ColorPicker;
 import com.melderel.factory_lamp.model.db.LampStateInfo;
 import com.melderel.factory_lamp.model.db.SceneAttr;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,15 +72,6 @@ public class LampJobsTest {
     @Rule
     public final AppDriver driver = new AppDriver();
 
-    /**
-     * Animations run on the app's clock, not to their end at the first idle: the connecting page's
-     * two-minute progress ring, whose end fails the set-up, takes two minutes.
-     */
-    @Before
-    public void framesOnTheAppsClock() {
-        ShadowChoreographer.setPaused(true);
-    }
-
     @Test
     public void addALamp() throws Exception {
         TestUser.loggedIn(driver, EMAIL);
@@ -91,6 +83,9 @@ public class LampJobsTest {
                 ShadowScanResult.newInstance("Office", "00:11:22:33:44:55", "[WPA2-PSK-CCMP][ESS]", -60, 5180)));
         LampDevice lamp = Backend.get().area(Lamps.class).connect(new LampDevice(MAC));
         try {
+            // Animations run on the app's clock, not to their end at the first idle: the set-up
+            // page's two-minute progress ring, whose end fails the set-up, takes two minutes.
+            ShadowChoreographer.setPaused(true);
             // First try: the lamp is switched off and never answers.
             lamp.start().stop();
             System.setProperty("aipower.esptouch.timeout", "1500");
@@ -121,6 +116,7 @@ public class LampJobsTest {
             assertEquals("Desk lamp", Backend.get().area(Devices.class).find(userId, MAC).deviceName);
         } finally {
             System.clearProperty("aipower.esptouch.timeout");
+            ShadowChoreographer.setPaused(false);
             lamp.stop();
         }
     }
@@ -187,7 +183,7 @@ public class LampJobsTest {
         driver.click(R.id.rb_color).runUntil(() -> bulb() == Color.RED, WAIT, () -> "no colour: " + lamp.state().controlType);
         slide(R.id.sb_saturation, 50);
         driver.runUntil(() -> bulb() == Color.HSVToColor(new float[]{0, 0.5f, 1}), WAIT, () -> "saturation " + lamp.state().shSaturation);
-        ColorPicker picker = driver.view(R.id.picker);
+        ColorPicker picker = driver.run(Duration.ofSeconds(1)).view(R.id.picker);
         float c = picker.getWidth() / 2f;
         float ring = c - picker.getWidth() / 10f;
         touch(picker, c - ring * 0.5f, c + ring * 0.866f);
@@ -225,16 +221,18 @@ public class LampJobsTest {
     }
 
     /**
-     * A new user who added a lamp before (plugged into the server and bound to the account), logged
-     * in on the device list, which shows its card.
+     * A new user, logged in, whose lamp is plugged into the server and was added on another phone
+     * of the account: the list shows its card once the user comes back to it.
      */
     private LampDevice lampAddedBefore() throws Exception {
-        Backend.start();
-        TestUser.activeAccount(EMAIL);
+        TestUser.loggedIn(driver, EMAIL);
         Lamps lamps = Backend.get().area(Lamps.class);
         LampDevice lamp = lamps.connect(new LampDevice(MAC));
-        lamps.provisioned(lamps.newUserDeviceId(userId()), MAC);
-        TestUser.logIn(driver, EMAIL);
+        String userId = userId();
+        lamps.provisioned(lamps.newUserDeviceId(userId), MAC);
+        driver.runUntil(() -> userId.equals(Account.getUserId()), WAIT, () -> "no account info");
+        driver.click(R.id.tv_add).runUntil(AddDeviceActivity.class, WAIT).onBackPressed();
+        driver.runUntil(MainActivity.class, WAIT);
         driver.runUntil(() -> driver.texts().contains("T7S"), WAIT, () -> "no card: " + driver.texts());
         return lamp;
     }
@@ -264,8 +262,9 @@ public class LampJobsTest {
         }
     }
 
-    /** Taps the bar where it shows this progress. */
+    /** Taps the bar where it shows this progress, once the screen has settled. */
     private void slide(int id, int progress) {
+        driver.run(Duration.ofSeconds(1));
         SeekBar bar = driver.view(id);
         int width = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight();
         touch(bar, bar.getPaddingLeft() + width * (float) progress / bar.getMax(), bar.getHeight() / 2f);

@@ -100,10 +100,10 @@ public class LampColorFragment extends PresenterFragment<LampCurrentStateContrac
       super.initData();
       presenter.update();
       // Wait up to 6 seconds for the lamp state before requesting a color change.
+      latch = new CountDownLatch(1);
       ThreadUtils.SimpleTask<Boolean> task = new ThreadUtils.SimpleTask<Boolean>() {
          @Override
          public Boolean doInBackground() throws Throwable {
-            latch = new CountDownLatch(1);
             return latch.await(6, TimeUnit.SECONDS);
          }
 

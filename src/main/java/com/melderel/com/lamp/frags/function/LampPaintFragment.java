@@ -80,8 +80,8 @@ public class LampPaintFragment extends PresenterFragment<LampCurrentStateContrac
     private int type;
 
     /**
-     * A background task assigns this latch, and lampStateGet releases it when the lamp reports
-     * back.
+     * waitLate sets this latch before a background task waits on it, and lampStateGet releases it
+     * when the lamp reports back.
      */
     private CountDownLatch latch;
 
@@ -294,12 +294,10 @@ public class LampPaintFragment extends PresenterFragment<LampCurrentStateContrac
 
     // Switches page only if the lamp state comes back within 6 seconds.
     private void waitLate(int fragmentId) {
+        latch = new CountDownLatch(1);
         ThreadUtils.executeBySingle(new ThreadUtils.SimpleTask<Boolean>() {
             @Override
             public Boolean doInBackground() throws Throwable {
-                // The latch is assigned on the worker thread. lampStateGet can release it only if
-                // it is already assigned when the reply arrives.
-                latch = new CountDownLatch(1);
                 return latch.await(6, TimeUnit.SECONDS);
             }
 

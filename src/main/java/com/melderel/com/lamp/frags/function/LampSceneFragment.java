@@ -87,11 +87,11 @@ public class LampSceneFragment extends PresenterFragment<LampCurrentStateContrac
     super.initData();
     presenter.update();
     // Wait for the first state report, then restore the saved scene unless one is already running
+    latch = new CountDownLatch(1);
     ThreadUtils.executeBySingle(new ThreadUtils.SimpleTask<Boolean>() {
 
       @Override
       public Boolean doInBackground() throws Throwable {
-        latch = new CountDownLatch(1);
         // Gives up after 6 seconds. False means no state arrived, and onSuccess then does nothing.
         return latch.await(6L, TimeUnit.SECONDS);
       }

@@ -92,11 +92,11 @@ public class LampWhiteFragment extends PresenterFragment<LampCurrentStateContrac
     super.initData();
     presenter.update();
     // Wait for the first state report, then switch to white light unless it is already active
+    latch = new CountDownLatch(1);
     ThreadUtils.executeBySingle(new ThreadUtils.SimpleTask<Boolean>() {
 
       @Override
       public Boolean doInBackground() throws Throwable {
-        latch = new CountDownLatch(1);
         // Returns false after 6 seconds without a state report, and onSuccess then changes
         // nothing.
         return latch.await(6L, TimeUnit.SECONDS);
