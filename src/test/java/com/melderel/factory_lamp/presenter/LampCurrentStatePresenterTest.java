@@ -20,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import standin.backend.Backend;
+
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -53,6 +55,8 @@ public class LampCurrentStatePresenterTest {
 
     @Test
     public void takesPushedStatesOfItsLampOnlyAndOnlyPowerState1IsOn() {
+        // The presenter also asks the server, here the stand-in (which answers: not logged in).
+        Backend.start();
         AccountInfo me = new AccountInfo();
         me.setUserId("me");
         Account.setAccountInfo(me);
