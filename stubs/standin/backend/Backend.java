@@ -114,6 +114,7 @@ public class Backend {
         // Each area adds its routes here.
         Accounts.install(this);
         Devices.install(this);
+        Lamps.install(this);
         Storage.install(this);
         App.install(this);
         BandRecords.install(this);
