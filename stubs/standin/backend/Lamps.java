@@ -4,11 +4,13 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.function.Consumer;
 
 import standin.lamp.LampDevice;
@@ -23,6 +25,10 @@ import standin.lamp.LampState;
  * the lamp's own (LampState) with the account's userId, the lamp's deviceMac and thingName;
  * control/state and devicesecne/v1/add set it on the lamp, and each change is published on the
  * lamp's topic as {"type":2,"data":state}. A lamp that is not plugged in is unreachable (130011).
+ * It keeps each bound lamp's timings (devicetiming: add, which also edits and switches one by its
+ * timingNumber, get and delete), and the T7S's newest firmware (release): isupdate compares it with
+ * the lamp's own, update/new starts the lamp's update and process/get answers its progress; a lamp
+ * unplugged meanwhile fails the update (130013).
  */
 public class Lamps {
     private final Backend backend;
@@ -33,6 +39,12 @@ public class Lamps {
     private final Map<String, String> askedBy = new HashMap<>();
     /** userDeviceId → the MAC of the lamp that reported it. */
     private final Map<String, String> reported = new HashMap<>();
+    /** Timings of each bound lamp (userId and MAC), by timingNumber. */
+    private final Map<String, TreeMap<Integer, JsonObject>> timings = new HashMap<>();
+    private int lastTimingNumber;
+    /** The T7S's newest firmware and what it brings. */
+    private String lastVer = "v1.1.0";
+    private String verContent = "Smoother colour runs";
 
     public Lamps(Backend backend) {
         this.backend = backend;
@@ -93,6 +105,27 @@ public class Lamps {
                     lamp.setScene(defaultModel != null ? defaultModel + 2 : number(body, "diyModel") + 6, number(body, "sceneSpeed"), colours));
             return null;
         });
+        backend.route("GET smarthome/devicetiming/v1/get", r -> lamps.timings(devices.find(accounts.user(r).userId, r.param("deviceMac"))));
+        backend.route("POST smarthome/devicetiming/v1/add", r -> {
+            JsonObject timing = r.jsonObject();
+            lamps.saveTiming(devices.find(accounts.user(r).userId, timing.remove("deviceMac").getAsString()), timing);
+            return null;
+        });
+        backend.route("GET smarthome/devicetiming/v1/delete", r -> {
+            Devices.Device device = devices.find(accounts.user(r).userId, r.param("deviceMac"));
+            lamps.deleteTiming(device, Integer.parseInt(r.param("timingNumber")));
+            return null;
+        });
+        backend.route("GET smarthome/firmwareversion/v1/firmwarefile/isupdate", r -> {
+            Devices.Device device = devices.find(accounts.user(r).userId, r.param("deviceMac"));
+            return lamps.versions(lamps.lamp(device.deviceMac));
+        });
+        backend.route("GET smarthome/firmwareversion/v1/firmwarefile/update/new", r -> {
+            lamps.startUpdate(devices.find(accounts.user(r).userId, r.param("deviceMac")));
+            return null;
+        });
+        backend.route("GET smarthome/firmwareversion/v1/firmwarefile/process/get", r ->
+                lamps.updateProgress(devices.find(accounts.user(r).userId, r.param("deviceMac"))));
     }
 
     private static Integer number(JsonObject body, String name) {
@@ -100,10 +133,21 @@ public class Lamps {
         return value == null || value.isJsonNull() ? null : value.getAsInt();
     }
 
+    /** Releases the T7S's newest firmware. */
+    public synchronized void release(String version, String content) {
+        lastVer = version;
+        verContent = content;
+    }
+
     /** Plugs a lamp stand-in in: it reports to this server and the server reaches it. */
     public synchronized LampDevice connect(LampDevice lamp) {
         lamps.put(lamp.mac().toLowerCase(Locale.ROOT), lamp);
         return lamp.setListener(this::provisioned);
+    }
+
+    /** Unplugs the lamp with this MAC: the server no longer reaches it. */
+    public synchronized void disconnect(String mac) {
+        lamps.remove(mac.toLowerCase(Locale.ROOT));
     }
 
     /** A new userDeviceId, asked for by this account. */
@@ -152,6 +196,50 @@ public class Lamps {
         LampDevice lamp = lamps.get(mac.toLowerCase(Locale.ROOT));
         if (lamp == null) throw new Backend.ApiError(130011, "The device is unreachable");
         return lamp;
+    }
+
+    /** The timings of this bound lamp, by timingNumber. */
+    public synchronized List<JsonObject> timings(Devices.Device device) {
+        List<JsonObject> copy = new ArrayList<>();
+        for (JsonObject timing : timingsOf(device).values()) copy.add(timing.deepCopy());
+        return copy;
+    }
+
+    private Map<Integer, JsonObject> timingsOf(Devices.Device device) {
+        return timings.computeIfAbsent(device.userId + " " + device.deviceMac.toLowerCase(Locale.ROOT), k -> new TreeMap<>());
+    }
+
+    /** Keeps a timing: a new one (no timingNumber) gets the next number, one with a number replaces it. */
+    public synchronized void saveTiming(Devices.Device device, JsonObject timing) {
+        JsonElement number = timing.get("timingNumber");
+        if (number == null || number.isJsonNull()) timing.addProperty("timingNumber", ++lastTimingNumber);
+        timingsOf(device).put(timing.get("timingNumber").getAsInt(), timing);
+    }
+
+    private synchronized void deleteTiming(Devices.Device device, int timingNumber) {
+        timingsOf(device).remove(timingNumber);
+    }
+
+    private synchronized Map<String, String> versions(LampDevice lamp) {
+        Map<String, String> versions = new HashMap<>();
+        versions.put("currentVer", lamp.firmware());
+        versions.put("lastVer", lastVer);
+        versions.put("verContent", verContent);
+        return versions;
+    }
+
+    private synchronized void startUpdate(Devices.Device device) throws Backend.ApiError {
+        lamp(device.deviceMac).update(lastVer);
+    }
+
+    /** The lamp's update progress; 130013 once the lamp can't be reached. */
+    private synchronized Map<String, Object> updateProgress(Devices.Device device) throws Backend.ApiError {
+        LampDevice lamp = lamps.get(device.deviceMac.toLowerCase(Locale.ROOT));
+        if (lamp == null) throw new Backend.ApiError(130013, "The firmware update failed");
+        Map<String, Object> progress = lamp.updateProgress();
+        progress.put("verNum", lastVer);
+        progress.put("deviceModel", device.deviceModel);
+        return progress;
     }
 
     /** The device list shows the lamp's power and brightness. */

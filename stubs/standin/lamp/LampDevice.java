@@ -12,6 +12,10 @@
 //
 // State. The lamp keeps what it shows (LampState) and lets a caller read it and change it with the
 // commands below; stop() (or close()) frees the port.
+//
+// Firmware. The lamp runs a version ("v" and numbers with dots). update(version) starts an update
+// to it: the lamp downloads the file for DOWNLOAD_MILLIS, installs it for INSTALL_MILLIS, then
+// runs the new version.
 package standin.lamp;
 
 import com.melderel.apconnect.EsptouchTask;
@@ -39,6 +43,8 @@ public class LampDevice implements AutoCloseable {
     }
 
     public static final int USER_DEVICE_ID_LENGTH = 16;
+    public static final long DOWNLOAD_MILLIS = 3000;
+    public static final long INSTALL_MILLIS = 2000;
     private static final SecureRandom RANDOM = new SecureRandom();
 
     /** A new userDeviceId: USER_DEVICE_ID_LENGTH lower-case hex digits. */
@@ -59,6 +65,9 @@ public class LampDevice implements AutoCloseable {
     private String bssid;
     private String wifiPassword;
     private String userDeviceId;
+    private String firmware = "v1.0.9";
+    private String updatingTo;
+    private long updateStarted;
 
     /** mac as the app and the server write it, "aa:bb:cc:dd:ee:ff". */
     public LampDevice(String mac) {
@@ -239,5 +248,38 @@ public class LampDevice implements AutoCloseable {
     private void showScene(int controlType) {
         state.controlType = controlType;
         state.sceneAttrList = LampState.copyColours(sceneColours.getOrDefault(controlType, new ArrayList<>()));
+    }
+
+    /** The firmware version it runs. */
+    public synchronized String firmware() {
+        return firmware;
+    }
+
+    /** A lamp that runs this firmware version. */
+    public synchronized LampDevice firmware(String version) {
+        firmware = version;
+        return this;
+    }
+
+    /** Starts updating to this version. */
+    public synchronized void update(String version) {
+        updatingTo = version;
+        updateStarted = System.currentTimeMillis();
+    }
+
+    /**
+     * How the update goes: fileProp, the part downloaded (0-100), and processState: "downloading",
+     * "updating" (installing), or "updated" once it runs the new version (or when none was started).
+     */
+    public synchronized Map<String, Object> updateProgress() {
+        long elapsed = System.currentTimeMillis() - updateStarted;
+        if (updatingTo != null && elapsed >= DOWNLOAD_MILLIS + INSTALL_MILLIS) {
+            firmware = updatingTo;
+            updatingTo = null;
+        }
+        Map<String, Object> progress = new HashMap<>();
+        progress.put("fileProp", updatingTo == null ? 100 : (int) Math.min(100, elapsed * 100 / DOWNLOAD_MILLIS));
+        progress.put("processState", updatingTo == null ? "updated" : elapsed < DOWNLOAD_MILLIS ? "downloading" : "updating");
+        return progress;
     }
 }

@@ -1,35 +1,39 @@
 package com.melderel.com.lamp;
 
+import static com.melderel.com.lamp.LampUser.EMAIL;
+import static com.melderel.com.lamp.LampUser.MAC;
+import static com.melderel.com.lamp.LampUser.WAIT;
+import static com.melderel.com.lamp.LampUser.addedBefore;
+import static com.melderel.com.lamp.LampUser.backToTheList;
+import static com.melderel.com.lamp.LampUser.bulb;
+import static com.melderel.com.lamp.LampUser.kept;
+import static com.melderel.com.lamp.LampUser.open;
+import static com.melderel.com.lamp.LampUser.pickHue;
+import static com.melderel.com.lamp.LampUser.shows;
+import static com.melderel.com.lamp.LampUser.slide;
+import static com.melderel.com.lamp.LampUser.touch;
+import static com.melderel.com.lamp.LampUser.userId;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.RadioButton;
-import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.melderel.com.aipower.AppDriver;
 import com.melderel.com.aipower.TestUser;
-import com.melderel.com.aipower.activity.AddDeviceActivity;
 import com.melderel.com.aipower.activity.MainActivity;
 import com.melderel.com.factory.data.helper.WlanHelper;
-import com.melderel.com.factory.persistence.Account;
-import com.melderel.com.lamp.activities.LampMainActivity;
-import com.melderel.com.lamp.widget.ColorPicker;
 import com.melderel.factory_lamp.model.db.LampStateInfo;
 import com.melderel.factory_lamp.model.db.SceneAttr;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
@@ -60,15 +64,11 @@ import java.util.stream.Collectors;
 
 /**
  * The lamp jobs, each from the app's start as a new user, against the backend and lamp stand-ins.
- * Only adding a lamp uses the lamp's UDP ports, which are fixed: keep lamp tests in this class.
+ * Only adding a lamp uses the lamp's UDP ports, which are fixed: no other test adds a lamp this way.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LampJobsTest {
-    private static final String EMAIL = "lea@example.com";
-    private static final String MAC = "a0:20:a6:00:00:01";
-    private static final Duration WAIT = Duration.ofSeconds(60);
-
     @Rule
     public final AppDriver driver = new AppDriver();
 
@@ -99,14 +99,14 @@ public class LampJobsTest {
             shadowOf(wifi).setConnectionInfo(home);
             RuntimeEnvironment.getApplication().sendBroadcast(
                     new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_WIFI_INFO, home));
-            driver.runUntil(() -> shows(R.id.btn_try_again), WAIT, () -> "no fail page: " + driver.texts());
+            driver.runUntil(() -> shows(driver, R.id.btn_try_again), WAIT, () -> "no fail page: " + driver.texts());
             driver.click(R.id.btn_try_again);
             System.clearProperty("aipower.esptouch.timeout");
 
             // Second try, the lamp on: it joins HomeNet and the server binds it to the account.
             lamp.start();
             driver.click(R.id.btn_next);
-            driver.runUntil(() -> shows(R.id.btn_complete), WAIT, () -> "not added: " + driver.texts());
+            driver.runUntil(() -> shows(driver, R.id.btn_complete), WAIT, () -> "not added: " + driver.texts());
             assertEquals(Arrays.asList("HomeNet", "a0:b1:c2:d3:e4:f5", "secret"),
                     Arrays.asList(lamp.ssid(), lamp.bssid(), lamp.wifiPassword()));
             driver.runUntil(() -> driver.texts().contains("SN:T7SA020A6000001"), WAIT, () -> "no SN: " + driver.texts());
@@ -123,9 +123,9 @@ public class LampJobsTest {
 
     @Test
     public void openALamp() throws Exception {
-        LampDevice lamp = lampAddedBefore();
+        LampDevice lamp = addedBefore(driver);
         lamp.setScene(7, 40, Arrays.asList(new LampState.SceneColour(0, 100, 100), new LampState.SceneColour(240, 100, 100)));
-        open();
+        open(driver);
 
         LampStateInfo kept = kept();
         assertEquals(Arrays.asList(userId(), MAC, 7, 40, true), Arrays.asList(kept.getUserId(), kept.getDeviceMac(),
@@ -135,154 +135,83 @@ public class LampJobsTest {
         assertEquals(Arrays.asList("7:0:0", "7:1:240"), colours);
         // The colour run shows the scene's colours in turn.
         assertTrue(driver.<RadioButton>view(R.id.rb_scene).isChecked());
-        assertTrue(Arrays.asList(Color.RED, Color.BLUE).contains(bulb()));
+        assertTrue(Arrays.asList(Color.RED, Color.BLUE).contains(bulb(driver)));
     }
 
     @Test
     public void switchALampOffAndOn() throws Exception {
-        LampDevice lamp = lampAddedBefore();
+        LampDevice lamp = addedBefore(driver);
         // Off from the lamp screen: the menu offers light only while the lamp is on.
-        open();
+        open(driver);
         View bulb = driver.view(R.id.view_bulb);
         touch(bulb, bulb.getWidth() / 2f, bulb.getHeight() / 2f);
-        driver.runUntil(() -> !shows(R.id.rb_white), WAIT, () -> "menu still shown");
+        driver.runUntil(() -> !shows(driver, R.id.rb_white), WAIT, () -> "menu still shown");
         assertEquals(Arrays.asList(0, 2), Arrays.asList(lamp.state().outletPowerState, lamp.state().controlType));
         // On from its card.
-        CompoundButton card = backToTheList().view(R.id.cb_switch);
+        CompoundButton card = backToTheList(driver).view(R.id.cb_switch);
         driver.runUntil(() -> !card.isChecked(), WAIT, () -> "the card shows the lamp on");
         driver.click(R.id.cb_switch).runUntil(() -> lamp.state().outletPowerState == 1, WAIT, () -> "still off");
     }
 
     @Test
     public void brightness() throws Exception {
-        LampDevice lamp = lampAddedBefore();
+        LampDevice lamp = addedBefore(driver);
         lamp.setScene(7, 40, Arrays.asList(new LampState.SceneColour(0, 100, 100), new LampState.SceneColour(240, 100, 100)));
         // From the lamp screen: the scene's colours, through its paint and adjust pages.
-        open();
-        driver.click(R.id.rb_scene).runUntil(() -> shows(R.id.imv_paint), WAIT, () -> "no paint button");
+        open(driver);
+        driver.click(R.id.rb_scene).runUntil(() -> shows(driver, R.id.imv_paint), WAIT, () -> "no paint button");
         // The paint page shows the scene's two colours.
-        driver.click(R.id.imv_paint).runUntil(() -> shows(R.id.imv_adjust)
+        driver.click(R.id.imv_paint).runUntil(() -> shows(driver, R.id.imv_adjust)
                 && driver.<ImageView>view(R.id.imv_color2).getImageTintList() != null, WAIT, () -> "no paint page");
-        driver.click(R.id.imv_adjust).runUntil(() -> shows(R.id.sb_speed)
+        driver.click(R.id.imv_adjust).runUntil(() -> shows(driver, R.id.sb_speed)
                 && "60%".contentEquals(driver.<TextView>view(R.id.tv_speed_percent).getText()), WAIT, () -> "no adjust page");
-        slide(R.id.sb_light, 60);
+        slide(driver, R.id.sb_light, 60);
         driver.runUntil(() -> lamp.state().sceneAttrList.stream().allMatch(c -> c.brightnessLevel == 60), WAIT, () -> "not dimmed");
         driver.runUntil(() -> "60%".contentEquals(driver.<TextView>view(R.id.tv_light_percent).getText()), WAIT, () -> "not shown");
         assertEquals(Arrays.asList(7, 2), Arrays.asList(lamp.state().controlType, lamp.state().sceneAttrList.size()));
         // From its card.
-        backToTheList();
-        slide(R.id.sb_brightness, 30);
+        backToTheList(driver);
+        slide(driver, R.id.sb_brightness, 30);
         driver.runUntil(() -> lamp.state().brightnessLevel == 30, WAIT, () -> "brightness " + lamp.state().brightnessLevel);
     }
 
     @Test
     public void colourAndWhiteLight() throws Exception {
-        LampDevice lamp = lampAddedBefore();
-        open();
+        LampDevice lamp = addedBefore(driver);
+        open(driver);
         // Colour: the saturation, then a hue from the wheel.
-        driver.click(R.id.rb_color).runUntil(() -> bulb() == Color.RED, WAIT, () -> "no colour: " + lamp.state().controlType);
-        slide(R.id.sb_saturation, 50);
-        driver.runUntil(() -> bulb() == Color.HSVToColor(new float[]{0, 0.5f, 1}), WAIT, () -> "saturation " + lamp.state().shSaturation);
-        ColorPicker picker = driver.run(Duration.ofSeconds(1)).view(R.id.picker);
-        float c = picker.getWidth() / 2f;
-        float ring = c - picker.getWidth() / 10f;
-        touch(picker, c - ring * 0.5f, c + ring * 0.866f);
-        float[] hsv = new float[3];
-        Color.colorToHSV(picker.getColor(), hsv);
-        int hue = (int) hsv[0];
-        driver.runUntil(() -> bulb() == Color.HSVToColor(new float[]{hue, 0.5f, 1}), WAIT, () -> "hue " + lamp.state().shHue);
+        driver.click(R.id.rb_color).runUntil(() -> bulb(driver) == Color.RED, WAIT, () -> "no colour: " + lamp.state().controlType);
+        slide(driver, R.id.sb_saturation, 50);
+        driver.runUntil(() -> bulb(driver) == Color.HSVToColor(new float[]{0, 0.5f, 1}), WAIT, () -> "saturation " + lamp.state().shSaturation);
+        int hue = pickHue(driver);
+        driver.runUntil(() -> bulb(driver) == Color.HSVToColor(new float[]{hue, 0.5f, 1}), WAIT, () -> "hue " + lamp.state().shHue);
         assertEquals(Arrays.asList(1, hue, 50, 100), Arrays.asList(lamp.state().controlType, lamp.state().shHue,
                 lamp.state().shSaturation, lamp.state().brightnessLevel));
         driver.runUntil(() -> "50%".contentEquals(driver.<TextView>view(R.id.tv_saturation_percent).getText()), WAIT, () -> "not shown");
 
         // White: half brightness, then the coldest light.
-        driver.click(R.id.imv_back).runUntil(() -> shows(R.id.rb_white), WAIT, () -> "no menu");
+        driver.click(R.id.imv_back).runUntil(() -> shows(driver, R.id.rb_white), WAIT, () -> "no menu");
         driver.click(R.id.rb_white);
-        driver.runUntil(() -> shows(R.id.sb_color_temperature) && kept().getControlType() == 2, WAIT, () -> "no white");
-        slide(R.id.sb_brightness, 50);
+        driver.runUntil(() -> shows(driver, R.id.sb_color_temperature) && kept().getControlType() == 2, WAIT, () -> "no white");
+        slide(driver, R.id.sb_brightness, 50);
         driver.runUntil(() -> "50%".contentEquals(driver.<TextView>view(R.id.tv_percent).getText()), WAIT, () -> "not shown");
-        slide(R.id.sb_color_temperature, 40000);
-        driver.runUntil(() -> bulb() == Color.HSVToColor(new float[]{0, 0, 0.5f}), WAIT, () -> "temperature " + lamp.state().colorTemperature);
+        slide(driver, R.id.sb_color_temperature, 40000);
+        driver.runUntil(() -> bulb(driver) == Color.HSVToColor(new float[]{0, 0, 0.5f}), WAIT, () -> "temperature " + lamp.state().colorTemperature);
         assertEquals(Arrays.asList(2, 40000, 50), Arrays.asList(lamp.state().controlType, lamp.state().colorTemperature,
                 lamp.state().brightnessTemp));
     }
 
     @Test
     public void aStateChangeIsPushedToTheOpenLamp() throws Exception {
-        lampAddedBefore();
-        open();
+        addedBefore(driver);
+        open(driver);
         Lamps lamps = Backend.get().area(Lamps.class);
         Devices.Device device = Backend.get().area(Devices.class).find(userId(), MAC);
         lamps.change(device, lamp -> lamp.setColour(200, 80, 60));
         driver.runUntil(() -> driver.<RadioButton>view(R.id.rb_color).isChecked()
-                && bulb() == Color.HSVToColor(new float[]{200, 0.8f, 0.6f}), WAIT, () -> "not followed");
+                && bulb(driver) == Color.HSVToColor(new float[]{200, 0.8f, 0.6f}), WAIT, () -> "not followed");
         lamps.change(device, lamp -> lamp.setPower(false));
-        driver.runUntil(() -> !shows(R.id.rb_color), WAIT, () -> "still on");
-    }
-
-    /**
-     * A new user, logged in, whose lamp is plugged into the server and was added on another phone
-     * of the account: the list shows its card once the user comes back to it.
-     */
-    private LampDevice lampAddedBefore() throws Exception {
-        TestUser.loggedIn(driver, EMAIL);
-        Lamps lamps = Backend.get().area(Lamps.class);
-        LampDevice lamp = lamps.connect(new LampDevice(MAC));
-        String userId = userId();
-        lamps.provisioned(lamps.newUserDeviceId(userId), MAC);
-        driver.runUntil(() -> userId.equals(Account.getUserId()), WAIT, () -> "no account info");
-        driver.click(R.id.tv_add).runUntil(AddDeviceActivity.class, WAIT).onBackPressed();
-        driver.runUntil(MainActivity.class, WAIT);
-        driver.runUntil(() -> driver.texts().contains("T7S"), WAIT, () -> "no card: " + driver.texts());
-        return lamp;
-    }
-
-    /** Opens the lamp from its card, once the list is laid out, and waits for its state. */
-    private void open() {
-        RecyclerView list = driver.view(R.id.view_recycler);
-        driver.runUntil(() -> !list.hasPendingAdapterUpdates() && !list.isLayoutRequested(), WAIT, () -> "list not laid out");
-        driver.click("T7S").runUntil(LampMainActivity.class, WAIT);
-        driver.runUntil(() -> kept().getDeviceMac() != null, WAIT, () -> "no state");
-        driver.run(Duration.ofMillis(500));
-    }
-
-    private AppDriver backToTheList() {
-        driver.click(R.id.lay_action_bar_left).runUntil(MainActivity.class, WAIT);
-        return driver;
-    }
-
-    private static String userId() throws Backend.ApiError {
-        return Backend.get().area(Accounts.class).find(EMAIL).userId;
-    }
-
-    /** A finger put down and lifted at (x, y) of the view. */
-    private static void touch(View v, float x, float y) {
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
-        }
-    }
-
-    /** Taps the bar where it shows this progress, once the screen has settled. */
-    private void slide(int id, int progress) {
-        driver.run(Duration.ofSeconds(1));
-        SeekBar bar = driver.view(id);
-        int width = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight();
-        touch(bar, bar.getPaddingLeft() + width * (float) progress / bar.getMax(), bar.getHeight() / 2f);
-        driver.run(Duration.ofMillis(300));
-    }
-
-    /** The lamp's state as the app keeps it. */
-    private static LampStateInfo kept() {
-        List<LampStateInfo> kept = SQLite.select().from(LampStateInfo.class).queryList();
-        return kept.isEmpty() ? new LampStateInfo() : kept.get(0);
-    }
-
-    /** The colour at the bulb's centre, as drawn. */
-    private int bulb() {
-        View bulb = driver.view(R.id.view_bulb);
-        Bitmap bitmap = Bitmap.createBitmap(bulb.getWidth(), bulb.getHeight(), Bitmap.Config.ARGB_8888);
-        bulb.draw(new Canvas(bitmap));
-        return bitmap.getPixel(bulb.getWidth() / 2, bulb.getHeight() / 2);
+        driver.runUntil(() -> !shows(driver, R.id.rb_color), WAIT, () -> "still on");
     }
 
     /**
@@ -305,10 +234,5 @@ public class LampJobsTest {
         shadowOf(info).setBSSID(bssid);
         shadowOf(info).setFrequency(frequency);
         return info;
-    }
-
-    private boolean shows(int id) {
-        View v = driver.top() == null ? null : driver.top().getWindow().getDecorView().findViewById(id);
-        return v != null && v.isShown();
     }
 }

@@ -92,17 +92,16 @@ public class LampAddTimingFragment extends PresenterFragment<LampAddTimingContra
   private void notifyWidget(){
     pickerHour.setCurrentItem(model.getTimingHour());
     pickerMinute.setCurrentItem(model.getTimingMin());
-    // The cycle is read one character per element. Index 8 is read as the on/off flag, so the
-    // split must give at least nine elements or this throws.
+    // The cycle is read one character per element: Monday to Sunday, then the on/off flag.
     String[] items = model.getTimingCycle().split("");
-    cbSun.setChecked(Objects.equals(items[7] , "1"));
-    cbMon.setChecked(Objects.equals(items[1] , "1"));
-    cbTue.setChecked(Objects.equals(items[2] , "1"));
-    cbWed.setChecked(Objects.equals(items[3] , "1"));
-    cbThu.setChecked(Objects.equals(items[4] , "1"));
-    cbFri.setChecked(Objects.equals(items[5] , "1"));
-    cbSat.setChecked(Objects.equals(items[6] , "1"));
-    tvState.setText(ObjectUtils.equals(items[8], "1") ? "Turn on" : "Turn off");
+    cbSun.setChecked(Objects.equals(items[6] , "1"));
+    cbMon.setChecked(Objects.equals(items[0] , "1"));
+    cbTue.setChecked(Objects.equals(items[1] , "1"));
+    cbWed.setChecked(Objects.equals(items[2] , "1"));
+    cbThu.setChecked(Objects.equals(items[3] , "1"));
+    cbFri.setChecked(Objects.equals(items[4] , "1"));
+    cbSat.setChecked(Objects.equals(items[5] , "1"));
+    tvState.setText(ObjectUtils.equals(items[7], "1") ? "Turn on" : "Turn off");
   }
 
   public void addTiming() {

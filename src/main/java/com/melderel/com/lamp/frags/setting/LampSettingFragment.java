@@ -45,9 +45,11 @@ public class LampSettingFragment extends PresenterFragment<LampSettingContract.P
     new InputDialogFragment()
         .setTitle("Name")
         .setOnSubmitClick("OK" , s -> {
-          // The label is updated right away, whatever the result of updateName.
+          // The label and the current device's name are updated right away, whatever the result
+          // of updateName.
           presenter.updateName(s);
           tvDeviceName.setText(s);
+          Factory.app().setCurrentDeviceName(s);
         }).show(getChildFragmentManager(), InputDialogFragment.class.getName());
   }
 

@@ -165,34 +165,33 @@ public class LampTimingFragment extends PresenterFragment<LampTimingContract.Pre
                     timingRspModel.getTimingMin()));
             // 开定时
             final String[] cycles = timingRspModel.getTimingCycle().split("");
-            // Element 8 of the split cycle string picks the on/off label. Elements 1 to 7 are the
-            // weekdays, Monday first. The array must hold at least nine elements or binding throws
-            // ArrayIndexOutOfBoundsException.
-            if (ObjectUtils.equals(cycles[8], "1")) {
+            // Element 7 of the split cycle string picks the on/off label. Elements 0 to 6 are the
+            // weekdays, Monday first.
+            if (ObjectUtils.equals(cycles[7], "1")) {
                 tvSwitch.setText("Turn on");
             } else {
                 tvSwitch.setText("Turn off");
             }
             final StringBuilder sb = new StringBuilder();
-            if (ObjectUtils.equals(cycles[1], "1")) {
+            if (ObjectUtils.equals(cycles[0], "1")) {
                 sb.append("Mon ");
             }
-            if (ObjectUtils.equals(cycles[2], "1")) {
+            if (ObjectUtils.equals(cycles[1], "1")) {
                 sb.append("Tue ");
             }
-            if (ObjectUtils.equals(cycles[3], "1")) {
+            if (ObjectUtils.equals(cycles[2], "1")) {
                 sb.append("Wed ");
             }
-            if (ObjectUtils.equals(cycles[4], "1")) {
+            if (ObjectUtils.equals(cycles[3], "1")) {
                 sb.append("Thu ");
             }
-            if (ObjectUtils.equals(cycles[5], "1")) {
+            if (ObjectUtils.equals(cycles[4], "1")) {
                 sb.append("Fri ");
             }
-            if (ObjectUtils.equals(cycles[6], "1")) {
+            if (ObjectUtils.equals(cycles[5], "1")) {
                 sb.append("Sat ");
             }
-            if (ObjectUtils.equals(cycles[7], "1")) {
+            if (ObjectUtils.equals(cycles[6], "1")) {
                 sb.append("Sun ");
             }
             // With no weekday flag set, the timing is shown as a one-off.
@@ -201,7 +200,9 @@ public class LampTimingFragment extends PresenterFragment<LampTimingContract.Pre
             }
             tvPeriod.setText(sb.toString());
 
-            // The checkbox is ticked only when the outlet value is exactly 1.
+            // The checkbox is ticked only when the outlet value is exactly 1. The listener of the
+            // row this holder showed before goes first, so that ticking doesn't switch that row.
+            cbSwitch.setOnCheckedChangeListener(null);
             cbSwitch.setChecked(timingRspModel.getTimingOutlet() == 1 ? true : false);
 
             // Every toggle sends this row's model and the new state to the presenter.

@@ -85,18 +85,20 @@ public class LampUpdateFragment extends PresenterFragment<LampUpdateContract.Pre
         tvNewVersion.setText(model.getLastVer());
         tvUpdateContent.setText(model.getVerContent());
 
-        // Versions are compared as integers after removing every "v" and dot, e.g. "v1.2.3"
-        // becomes 123. Any other character, or an empty result, makes Integer.valueOf throw
-        // NumberFormatException.
-        final String replaceCV = model.getCurrentVer().replace("v", "").replace(".", "");
-        final String replaceLV = model.getLastVer().replace("v", "").replace(".", "");
+        // Versions are compared number by number after removing every "v", e.g. "v1.2" is newer
+        // than "v1.1.5". Any other character makes Integer.valueOf throw NumberFormatException.
+        final String[] replaceCV = model.getCurrentVer().replace("v", "").split("\\.");
+        final String[] replaceLV = model.getLastVer().replace("v", "").split("\\.");
 
-        final int currentVersion = Integer.valueOf(replaceCV);
-        final int lastVersion = Integer.valueOf(replaceLV);
+        int compare = 0;
+        for (int i = 0; compare == 0 && i < Math.max(replaceCV.length, replaceLV.length); i++) {
+            compare = Integer.compare(i < replaceCV.length ? Integer.valueOf(replaceCV[i]) : 0,
+                    i < replaceLV.length ? Integer.valueOf(replaceLV[i]) : 0);
+        }
 
         // The submit button is only ever shown here, never hidden. Its starting visibility comes
         // from the layout.
-        if (currentVersion < lastVersion) {
+        if (compare < 0) {
             btnSubmit.setVisibility(View.VISIBLE);
         }
     }
