@@ -1,21 +1,16 @@
 package com.melderel.factory_band.model.api;
 
 /**
- * 心率计划的返回数据: the stored HeartSettingModel with its record id, owner and audit fields.
- * The switches and warnValue stay boxed, as in HeartSettingModel, so an unset one is null.
+ * 心率计划的返回数据: the stored HeartSettingModel's fields with its record id, owner and audit
+ * fields.
  */
-public class HeartSettingRspModel {
+public class HeartSettingRspModel extends HeartSettingModel {
     private Object createdBy;
     private Object createdDate;
     private Object updatedBy;
     private Object updateDate;
     private int id;
     private String userId;
-    private String deviceMac;
-    private Boolean hrSwitch;
-    private Boolean warnSwitch;
-    private Integer warnValue;
-    private Boolean daySwitch;
 
     public Object getCreatedBy() {
         return createdBy;
@@ -63,45 +58,5 @@ public class HeartSettingRspModel {
 
     public void setUserId(String userId) {
         this.userId = userId;
-    }
-
-    public String getDeviceMac() {
-        return deviceMac;
-    }
-
-    public void setDeviceMac(String deviceMac) {
-        this.deviceMac = deviceMac;
-    }
-
-    public Boolean getHrSwitch() {
-        return hrSwitch;
-    }
-
-    public void setHrSwitch(Boolean hrSwitch) {
-        this.hrSwitch = hrSwitch;
-    }
-
-    public Boolean getWarnSwitch() {
-        return warnSwitch;
-    }
-
-    public void setWarnSwitch(Boolean warnSwitch) {
-        this.warnSwitch = warnSwitch;
-    }
-
-    public Integer getWarnValue() {
-        return warnValue;
-    }
-
-    public void setWarnValue(Integer warnValue) {
-        this.warnValue = warnValue;
-    }
-
-    public Boolean getDaySwitch() {
-        return daySwitch;
-    }
-
-    public void setDaySwitch(Boolean daySwitch) {
-        this.daySwitch = daySwitch;
     }
 }
