@@ -18,6 +18,7 @@ import com.melderel.com.band.widget.ConnectingView;
 import com.melderel.com.common.Common;
 import com.melderel.com.common.app.PresenterFragment;
 import com.melderel.com.common.widget.button.ButtonWithLoading;
+import com.melderel.com.factory.data.helper.BluetoothHelper;
 import com.melderel.com.factory.model.MessageEvent;
 import com.melderel.factory_band.presenter.ble.BindContract;
 import com.melderel.factory_band.presenter.ble.BindPresenter;
@@ -33,10 +34,6 @@ import org.greenrobot.eventbus.EventBus;
  * for a band, connects to the first one found and binds it to the account.
  */
 public class BandDeviceInitializeFragment extends PresenterFragment<BindContract.Presenter> implements BindContract.View {
-    /**
-     * Only bands whose advertised name contains this are taken.
-     */
-    private static final String BAND_NAME = "Wearbuds-Band";
     /**
      * A scan that finds no band in this time fails.
      */
@@ -129,8 +126,10 @@ public class BandDeviceInitializeFragment extends PresenterFragment<BindContract
     }
 
     private void onBandFind(BluetoothDevice device) {
-        // The first band found is taken; later results are ignored.
-        if (state != STATE_SEARCH || device.getName() == null || !device.getName().contains(BAND_NAME))
+        // The first band found is taken (a name that BluetoothHelper knows as a band's); later
+        // results are ignored.
+        if (state != STATE_SEARCH || device.getName() == null
+                || BluetoothHelper.getInstance().getDeviceMode(device.getName()) != BluetoothHelper.DeviceModel.W20)
             return;
         state = STATE_CONNECT;
         handler.removeCallbacks(scanTimeout);
