@@ -50,9 +50,7 @@ public class MessageNotificationService extends NotificationListenerService {
                 + "contentTitle: " + contentTitle + ",\n "
                 + "ContentText: " + contentText + ",\n "
                 + "contentSub: " + contentSub + ", ");
-        // The remind setting is turned into six zero-padded binary digits after a blank, so that
-        // element 1 is the call bit and element 6 WeChat's, in MessageRemindFragment's order.
-        String[] remindArray = (" " + String.format("%06d", ConvertUtils.int2Binary(Setting.getMessageRemind()))).split("");
+        String[] remindArray = remindArray();
         // The checks run in order and each one returns, so at most one message goes out per
         // notification.
         if (packageName.equals("com.android.incallui") && remindArray[1].equals("1")) {
@@ -88,6 +86,13 @@ public class MessageNotificationService extends NotificationListenerService {
 
     }
 
+    /**
+     * The remind setting as six zero-padded binary digits after a blank, so that element 1 is the
+     * call bit and element 6 WeChat's, in MessageRemindFragment's order.
+     */
+    private static String[] remindArray() {
+        return (" " + String.format("%06d", ConvertUtils.int2Binary(Setting.getMessageRemind()))).split("");
+    }
 
     /**
      *  注册电话状态监听
@@ -118,8 +123,7 @@ public class MessageNotificationService extends NotificationListenerService {
                 case TelephonyManager.CALL_STATE_IDLE://空闲状态
                     break;
                 case TelephonyManager.CALL_STATE_RINGING://响铃状态
-                    // Element 1 is the call bit, as in onNotificationPosted.
-                    String[] remindArray = (" " + String.format("%06d", ConvertUtils.int2Binary(Setting.getMessageRemind()))).split("");
+                    String[] remindArray = remindArray();
                     if(remindArray[1].equals("1")) {
                         // A null incomingNumber is sent as the text "null".
                         ZhiFeiHelper.sendMessageToBand(1, String.valueOf(incomingNumber));
