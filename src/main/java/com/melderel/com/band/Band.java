@@ -3,7 +3,11 @@ package com.melderel.com.band;
 import android.content.Context;
 
 import com.melderel.com.band.service.MessageNotificationService;
+import com.melderel.com.factory.Factory;
+import com.melderel.com.factory.model.db.BindDeviceInfo;
+import com.melderel.com.factory.model.db.BindDeviceInfo_Table;
 import com.melderel.factory_band.FactoryBand;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 public class Band {
 
@@ -42,5 +46,14 @@ public class Band {
 
     public static void setDeviceSN(String deviceSN) {
         Band.deviceSN = deviceSN;
+    }
+
+    /**
+     * The bound device of the band opened now (the app's current address), as the device list
+     * stored it; null if it is not there.
+     */
+    public static BindDeviceInfo getBoundDevice() {
+        return SQLite.select().from(BindDeviceInfo.class)
+                .where(BindDeviceInfo_Table.deviceMac.eq(Factory.app().getAddress())).querySingle();
     }
 }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.melderel.com.band.Band;
 import com.melderel.com.band.R;
 import com.melderel.com.band.activities.BandBaseActivity;
 import com.melderel.com.band.frags.heart.BandHeartHistoryFragment;
@@ -16,14 +17,11 @@ import com.melderel.com.band.frags.train.run.BandRunFragment;
 import com.melderel.com.band.frags.train.walk.BandWalkFragment;
 import com.melderel.com.band.frags.w10_run.BandSportListFragment;
 import com.melderel.com.common.app.PresenterFragment;
-import com.melderel.com.factory.Factory;
 import com.melderel.com.factory.model.db.BindDeviceInfo;
-import com.melderel.com.factory.model.db.BindDeviceInfo_Table;
 import com.melderel.factory_band.model.card.CurrentCard;
 import com.melderel.factory_band.presenter.current.CurrentDataContract;
 import com.melderel.factory_band.presenter.current.CurrentDataPresenter;
 import com.melderel.util.util.TimeUtils;
-import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -146,8 +144,7 @@ public class BandMainSportFragment extends PresenterFragment<CurrentDataContract
     @OnClick(R.id.lay_run)
     public void onLayRunClicked() {
         // A W10 keeps its runs with GPS: its run row opens that list.
-        BindDeviceInfo device = SQLite.select().from(BindDeviceInfo.class)
-                .where(BindDeviceInfo_Table.deviceMac.eq(Factory.app().getAddress())).querySingle();
+        BindDeviceInfo device = Band.getBoundDevice();
         BandBaseActivity.show(context, device != null && "W10".equals(device.getDeviceModel())
                 ? BandSportListFragment.class : BandRunFragment.class);
     }

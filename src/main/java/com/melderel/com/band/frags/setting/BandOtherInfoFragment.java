@@ -8,16 +8,12 @@ import com.melderel.com.band.Band;
 import com.melderel.com.band.R;
 import com.melderel.com.common.app.Fragment;
 import com.melderel.com.factory.Factory;
+import com.melderel.com.factory.model.db.BindDeviceInfo;
 
 /**
  * Device info of the current band: its type, MAC address and serial number.
  */
 public class BandOtherInfoFragment extends Fragment {
-
-    /**
-     * Every band is bound as this model.
-     */
-    private static final String DEVICE_MODEL = "W20";
 
     @BindView(R.id.tv_device_type)
     TextView tvDeviceType;
@@ -34,7 +30,9 @@ public class BandOtherInfoFragment extends Fragment {
     @Override
     protected void onFirstInit() {
         super.onFirstInit();
-        tvDeviceType.setText(DEVICE_MODEL);
+        // The model the band is bound as (W20 or W10).
+        BindDeviceInfo device = Band.getBoundDevice();
+        tvDeviceType.setText(device == null ? null : device.getDeviceModel());
         tvMacAddress.setText(Factory.app().getAddress());
         // The serial number comes from the device list when the band screen was opened.
         tvSn.setText(Band.getDeviceSN());
