@@ -5,8 +5,6 @@ import android.util.AttributeSet;
 import android.util.SparseArray;
 import android.view.View;
 
-import androidx.fragment.app.FragmentPagerAdapter;
-import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 /**
@@ -65,16 +63,11 @@ public class AutoFitHeightViewPager extends ViewPager {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
+    /**
+     * 该页登记的根View；页已被移出（或还未加入）ViewPager 时为 null
+     */
     private View findPage(int position) {
-        View registered = mPages.get(position);
-        if (registered != null && registered.isAttachedToWindow()) {
-            return registered;
-        }
-        PagerAdapter adapter = getAdapter();
-        if (!(adapter instanceof FragmentPagerAdapter) || position >= adapter.getCount()) {
-            return null;
-        }
-        View view = ((FragmentPagerAdapter) adapter).getItem(position).getView();
-        return view != null && view.getParent() == this ? view : null;
+        View page = mPages.get(position);
+        return page != null && page.getParent() == this ? page : null;
     }
 }
