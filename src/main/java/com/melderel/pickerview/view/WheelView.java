@@ -109,6 +109,16 @@ public class WheelView extends View {
         return Math.max(0, Math.min(index, items.size() - 1));
     }
 
+    /** 离当前滚动位置最近的一项的下标（未限制在数据范围内） */
+    private int nearestItem() {
+        return Math.round(scrollOffset / (float) itemHeight);
+    }
+
+    /** 选中行中线的 y 坐标 */
+    private float centerY() {
+        return getPaddingTop() + (getHeight() - getPaddingTop() - getPaddingBottom()) / 2f;
+    }
+
     private int maxOffset() {
         return Math.max(0, (items.size() - 1) * itemHeight);
     }
@@ -127,7 +137,7 @@ public class WheelView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        float centerY = getPaddingTop() + (getHeight() - getPaddingTop() - getPaddingBottom()) / 2f;
+        float centerY = centerY();
         float centerX = getPaddingLeft() + (getWidth() - getPaddingLeft() - getPaddingRight()) / 2f;
 
         canvas.drawLine(0, centerY - itemHeight / 2f, getWidth(), centerY - itemHeight / 2f, dividerPaint);
@@ -136,7 +146,7 @@ public class WheelView extends View {
         if (items.isEmpty()) {
             return;
         }
-        int middle = Math.round(scrollOffset / (float) itemHeight);
+        int middle = nearestItem();
         int half = VISIBLE_ITEMS / 2 + 1;
         for (int i = middle - half; i <= middle + half; i++) {
             if (i < 0 || i >= items.size()) {
@@ -190,19 +200,18 @@ public class WheelView extends View {
                         scroller.fling(0, scrollOffset, 0, -velocity, 0, 0, 0, maxOffset());
                         postInvalidateOnAnimation();
                     } else {
-                        scrollToItem(Math.round(scrollOffset / (float) itemHeight));
+                        scrollToItem(nearestItem());
                     }
                 } else {
                     // 点击：滚到被点的那一项
-                    float centerY = getPaddingTop() + (getHeight() - getPaddingTop() - getPaddingBottom()) / 2f;
-                    int steps = Math.round((event.getY() - centerY) / itemHeight);
-                    scrollToItem(Math.round(scrollOffset / (float) itemHeight) + steps);
+                    int steps = Math.round((event.getY() - centerY()) / itemHeight);
+                    scrollToItem(nearestItem() + steps);
                     performClick();
                 }
                 recycleTracker();
                 break;
             case MotionEvent.ACTION_CANCEL:
-                scrollToItem(Math.round(scrollOffset / (float) itemHeight));
+                scrollToItem(nearestItem());
                 recycleTracker();
                 break;
             default:
@@ -249,14 +258,14 @@ public class WheelView extends View {
         }
         // 一次滚动（快速滑动或对齐）刚结束：没有停在某一项上就再对齐一次，否则确定选中项
         if (scrollOffset % itemHeight != 0) {
-            scrollToItem(Math.round(scrollOffset / (float) itemHeight));
+            scrollToItem(nearestItem());
         } else {
             settle();
         }
     }
 
     private void settle() {
-        currentItem = clamp(Math.round(scrollOffset / (float) itemHeight));
+        currentItem = clamp(nearestItem());
         invalidate();
         if (fromUser) {
             fromUser = false;
