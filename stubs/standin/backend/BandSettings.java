@@ -4,9 +4,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.awt.Color;
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -21,8 +18,6 @@ import java.util.Map;
 import java.util.Random;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
-
-import javax.imageio.ImageIO;
 
 /**
  * The backend stand-in's band settings and firmware area (BandRemoteService's and AppRemoteService's
@@ -82,14 +77,7 @@ public class BandSettings {
         backend.route("GET smart-user/chartTable/getChartTableList", r -> settings.dials());
         backend.route("GET /dial/*", r -> {
             int id = Integer.parseInt(r.path.replaceAll("\\D", ""));
-            BufferedImage image = new BufferedImage(96, 96, BufferedImage.TYPE_INT_ARGB);
-            Graphics2D g = image.createGraphics();
-            g.setColor(new Color(DIAL_COLOURS[(id - 1) % DIAL_COLOURS.length]));
-            g.fillOval(8, 8, 80, 80);
-            g.dispose();
-            ByteArrayOutputStream png = new ByteArrayOutputStream();
-            ImageIO.write(image, "png", png);
-            return png.toByteArray();
+            return Backend.picture(DIAL_COLOURS[(id - 1) % DIAL_COLOURS.length]);
         });
         backend.route("GET smart-user/firmwareversion/v1/last/all/get", r -> settings.versions());
         backend.route("GET /firmware/*", r -> {

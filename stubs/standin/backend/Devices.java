@@ -3,14 +3,8 @@ package standin.backend;
 import com.amazonaws.mobileconnectors.iot.AWSIotMqttManager;
 import com.google.gson.JsonObject;
 
-import java.awt.Color;
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
-
-import javax.imageio.ImageIO;
 
 /**
  * The backend stand-in's device area: the catalogue of models the app can add, and each account's
@@ -81,16 +75,7 @@ public class Devices {
         backend.route("GET /guide/*", r -> "<html><body><h1>Set up your " + r.path.substring(7) + "</h1>"
                 + "<p>Keep the device close to the phone and switch it on.</p></body></html>");
         // A model's picture: one solid shape in the model's own colour.
-        backend.route("GET /model/*", r -> {
-            BufferedImage image = new BufferedImage(96, 96, BufferedImage.TYPE_INT_ARGB);
-            Graphics2D g = image.createGraphics();
-            g.setColor(new Color(r.path.contains("T7S") ? 0xF2B134 : r.path.contains("W10") ? 0x3FA34D : 0x2F6FD6));
-            g.fillOval(8, 8, 80, 80);
-            g.dispose();
-            ByteArrayOutputStream png = new ByteArrayOutputStream();
-            ImageIO.write(image, "png", png);
-            return png.toByteArray();
-        });
+        backend.route("GET /model/*", r -> Backend.picture(r.path.contains("T7S") ? 0xF2B134 : r.path.contains("W10") ? 0x3FA34D : 0x2F6FD6));
     }
 
     public List<Model> catalogue() {
