@@ -71,8 +71,7 @@ public class App {
             app.feedback(accounts.user(r).userId, r.json(Feedback.class));
             return null;
         });
-        backend.route("GET publictest/coupon/v1/get", r -> Collections.singletonMap("listData", app.page(accounts.user(r).userId,
-                Integer.parseInt(r.param("currentPage")), Integer.parseInt(r.param("pageSize")))));
+        backend.route("GET publictest/coupon/v1/get", r -> r.page(app.catalogue(accounts.user(r).userId)));
         backend.route("GET publictest/coupon/v2/user/get", r ->
                 Collections.singletonMap("couponCode", app.claim(accounts.user(r).userId, r.param("protuctSku"))));
         backend.route("GET /shop/*", r -> "<html><body><h1>" + app.coupon(r.path.substring(6)).couponSubject
@@ -105,8 +104,8 @@ public class App {
         return new ArrayList<>(feedback);
     }
 
-    /** The catalogue as this account sees it, newest first, one page of it. */
-    private synchronized List<Coupon> page(String userId, int page, int size) {
+    /** The catalogue as this account sees it, newest first. */
+    private synchronized List<Coupon> catalogue(String userId) {
         Map<String, String> own = claims.getOrDefault(userId, Collections.emptyMap());
         List<Coupon> all = new ArrayList<>();
         for (int i = coupons.size() - 1; i >= 0; i--) {
@@ -115,8 +114,7 @@ public class App {
             coupon.isQualifications = coupon.couponCode == null;
             all.add(coupon);
         }
-        int from = Math.min(all.size(), Math.max(0, page - 1) * size);
-        return all.subList(from, Math.min(all.size(), from + size));
+        return all;
     }
 
     /** Gives the account a code of its own for this coupon: 100001 when it has one, 10014 when the coupon has ended. */

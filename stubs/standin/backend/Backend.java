@@ -279,6 +279,13 @@ public class Backend {
             return value;
         }
 
+        /** One page ({"listData": …}) of these rows, as currentPage (from 1) and pageSize ask. */
+        public <T> Map<String, List<T>> page(List<T> all) throws ApiError {
+            int size = Integer.parseInt(param("pageSize"));
+            int from = Math.min(all.size(), Math.max(0, Integer.parseInt(param("currentPage")) - 1) * size);
+            return Collections.singletonMap("listData", all.subList(from, Math.min(all.size(), from + size)));
+        }
+
         public String text() {
             return new String(body, StandardCharsets.UTF_8);
         }

@@ -202,16 +202,12 @@ public class BandRecords {
     }
 
     /** A page (PageRspModel) of an account's band's rows of a kind, newest first; of one type when given. */
-    private JsonObject page(String kind, String userId, Backend.Request r, String time, Integer exerciseType) throws Backend.ApiError {
+    private Map<String, List<JsonObject>> page(String kind, String userId, Backend.Request r, String time, Integer exerciseType)
+            throws Backend.ApiError {
         List<JsonObject> all = of(kind, userId, r.param("deviceMac"));
         all.removeIf(row -> exerciseType != null && value(row, "exerciseType") != exerciseType);
         all.sort((a, b) -> Long.compare(b.get(time).getAsLong(), a.get(time).getAsLong()));
-        int size = Integer.parseInt(r.param("pageSize")), from = (Integer.parseInt(r.param("currentPage")) - 1) * size;
-        JsonArray list = new JsonArray();
-        for (int i = Math.max(from, 0); i < Math.min(from + size, all.size()); i++) list.add(all.get(i));
-        JsonObject page = new JsonObject();
-        page.add("listData", list);
-        return page;
+        return r.page(all);
     }
 
     /** One training of an account's band in the GPS sport record's names (SportWithGPSDetailsRspModel). */
