@@ -112,10 +112,15 @@ public class BandRecords {
     public synchronized List<JsonObject> of(String kind, String userId, String mac) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject row : records.getOrDefault(kind, new ArrayList<>())) {
-            if (row.get("userId").getAsString().equals(userId) && row.has("deviceMac")
-                    && row.get("deviceMac").getAsString().equalsIgnoreCase(mac)) out.add(row);
+            if (ofBand(row, userId, mac)) out.add(row);
         }
         return out;
+    }
+
+    /** Whether a kept row (a record, a setting) is of this account's band. */
+    static boolean ofBand(JsonObject row, String userId, String mac) {
+        return row.get("userId").getAsString().equals(userId) && row.has("deviceMac")
+                && row.get("deviceMac").getAsString().equalsIgnoreCase(mac);
     }
 
     /** Walk or run records summed per hour of the day (recordHour 1…24 for slots 0…239), or per day (recordHour 0). */
@@ -125,11 +130,7 @@ public class BandRecords {
             for (JsonObject row : rows(kind, userId, mac, day)) {
                 int hour = hourly ? row.get("timeIndex").getAsInt() / 10 + 1 : 0;
                 JsonObject sum = out.computeIfAbsent(String.format("%s %02d", day, hour), k -> {
-                    int[] ymd = Arrays.stream(day.split("-")).mapToInt(Integer::parseInt).toArray();
-                    JsonObject record = owned(userId, mac);
-                    record.addProperty("recordYear", ymd[0]);
-                    record.addProperty("recordMonth", ymd[1]);
-                    record.addProperty("recordDay", ymd[2]);
+                    JsonObject record = dated(owned(userId, mac), "record", day);
                     record.addProperty("recordHour", hour);
                     return record;
                 });
@@ -157,14 +158,10 @@ public class BandRecords {
     /** A day's heart records as one HeartInfo a minute: the samples at :00 (hrValue1) and :30 (hrValue2). */
     private List<JsonObject> minutes(String userId, String mac, String day) {
         List<JsonObject> out = new ArrayList<>();
-        int[] ymd = Arrays.stream(day.split("-")).mapToInt(Integer::parseInt).toArray();
         for (JsonObject row : rows("heart", userId, mac, day)) {
             for (int k = 0; k < 6; k++) {
                 int minute = value(row, "timeIndex") * 6 + k;
-                JsonObject info = owned(userId, mac);
-                info.addProperty("hrYear", ymd[0]);
-                info.addProperty("hrMonth", ymd[1]);
-                info.addProperty("hrDay", ymd[2]);
+                JsonObject info = dated(owned(userId, mac), "hr", day);
                 info.addProperty("hrHour", minute / 60);
                 info.addProperty("hrMin", minute % 60);
                 info.addProperty("hrValue1", value(row, "hrValue" + (2 * k + 1)));
@@ -244,6 +241,15 @@ public class BandRecords {
         JsonObject row = new JsonObject();
         row.addProperty("userId", userId);
         row.addProperty("deviceMac", mac);
+        return row;
+    }
+
+    /** The row with the day "yy-MM-dd" in its fields <prefix>Year, <prefix>Month and <prefix>Day. */
+    private static JsonObject dated(JsonObject row, String prefix, String day) {
+        String[] ymd = day.split("-");
+        row.addProperty(prefix + "Year", Integer.parseInt(ymd[0]));
+        row.addProperty(prefix + "Month", Integer.parseInt(ymd[1]));
+        row.addProperty(prefix + "Day", Integer.parseInt(ymd[2]));
         return row;
     }
 

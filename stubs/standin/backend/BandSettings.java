@@ -122,8 +122,7 @@ public class BandSettings {
     public synchronized List<JsonObject> alarms(String userId, String mac, int type) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject alarm : alarms) {
-            if (alarm.get("userId").getAsString().equals(userId) && alarm.get("deviceMac").getAsString().equalsIgnoreCase(mac)
-                    && alarm.get("alarmType").getAsInt() == type) out.add(alarm.deepCopy());
+            if (BandRecords.ofBand(alarm, userId, mac) && alarm.get("alarmType").getAsInt() == type) out.add(alarm.deepCopy());
         }
         out.sort((a, b) -> a.get("alarmGroupId").getAsInt() != b.get("alarmGroupId").getAsInt()
                 ? a.get("alarmGroupId").getAsInt() - b.get("alarmGroupId").getAsInt()
@@ -149,8 +148,7 @@ public class BandSettings {
 
     private JsonObject findAlarm(String userId, JsonObject key) {
         for (JsonObject alarm : alarms) {
-            if (alarm.get("userId").getAsString().equals(userId)
-                    && alarm.get("deviceMac").getAsString().equalsIgnoreCase(key.get("deviceMac").getAsString())
+            if (BandRecords.ofBand(alarm, userId, key.get("deviceMac").getAsString())
                     && alarm.get("alarmType").equals(key.get("alarmType")) && alarm.get("alarmGroupId").equals(key.get("alarmGroupId"))
                     && alarm.get("alarmId").equals(key.get("alarmId"))) return alarm;
         }
