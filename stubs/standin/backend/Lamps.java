@@ -5,6 +5,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -55,11 +56,8 @@ public class Lamps {
         Lamps lamps = backend.area(Lamps.class);
         Accounts accounts = backend.area(Accounts.class);
         Devices devices = backend.area(Devices.class);
-        backend.route("GET smarthome/device/v1/randomid/get", r -> {
-            Map<String, String> id = new HashMap<>();
-            id.put("userDeviceId", lamps.newUserDeviceId(accounts.user(r).userId));
-            return id;
-        });
+        backend.route("GET smarthome/device/v1/randomid/get", r ->
+                Collections.singletonMap("userDeviceId", lamps.newUserDeviceId(accounts.user(r).userId)));
         backend.route("GET smarthome/device/v1/notify", r -> lamps.bindStatus(accounts.user(r).userId, r.param("userDeviceId")));
         backend.route("GET smarthome/device/v1/detail/get", r -> {
             Devices.Device device = devices.find(accounts.user(r).userId, r.param("deviceMac"));
@@ -211,8 +209,7 @@ public class Lamps {
 
     /** Keeps a timing: a new one (no timingNumber) gets the next number, one with a number replaces it. */
     public synchronized void saveTiming(Devices.Device device, JsonObject timing) {
-        JsonElement number = timing.get("timingNumber");
-        if (number == null || number.isJsonNull()) timing.addProperty("timingNumber", ++lastTimingNumber);
+        if (number(timing, "timingNumber") == null) timing.addProperty("timingNumber", ++lastTimingNumber);
         timingsOf(device).put(timing.get("timingNumber").getAsInt(), timing);
     }
 
