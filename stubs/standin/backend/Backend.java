@@ -261,10 +261,7 @@ public class Backend {
                 }
             }
             try (InputStream in = exchange.getRequestBody()) {
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                byte[] buffer = new byte[8192];
-                for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
-                body = out.toByteArray();
+                body = in.readAllBytes();
             }
         }
 
