@@ -7,6 +7,9 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -21,6 +24,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+
+import javax.imageio.ImageIO;
 
 /**
  * A stand-in for the app's server, which can't be had here: one HTTP server on 127.0.0.1 (the JDK's
@@ -159,6 +164,18 @@ public class Backend {
         return null;
     }
 
+    /** A picture this server serves (a model's, a dial's): one solid circle in this colour, as PNG. */
+    static byte[] picture(int rgb) throws IOException {
+        BufferedImage image = new BufferedImage(96, 96, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(rgb));
+        g.fillOval(8, 8, 80, 80);
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return png.toByteArray();
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
         Request request = new Request(this, exchange);
         String path = request.path.startsWith("/api/") ? request.path.substring(5) : request.path;
@@ -244,10 +261,7 @@ public class Backend {
                 }
             }
             try (InputStream in = exchange.getRequestBody()) {
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                byte[] buffer = new byte[8192];
-                for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
-                body = out.toByteArray();
+                body = in.readAllBytes();
             }
         }
 
@@ -260,6 +274,13 @@ public class Backend {
             String value = query.get(name);
             if (value == null) throw new ApiError(10000, "missing " + name);
             return value;
+        }
+
+        /** One page ({"listData": …}) of these rows, as currentPage (from 1) and pageSize ask. */
+        public <T> Map<String, List<T>> page(List<T> all) throws ApiError {
+            int size = Integer.parseInt(param("pageSize"));
+            int from = Math.min(all.size(), Math.max(0, Integer.parseInt(param("currentPage")) - 1) * size);
+            return Collections.singletonMap("listData", all.subList(from, Math.min(all.size(), from + size)));
         }
 
         public String text() {

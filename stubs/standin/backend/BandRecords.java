@@ -112,10 +112,15 @@ public class BandRecords {
     public synchronized List<JsonObject> of(String kind, String userId, String mac) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject row : records.getOrDefault(kind, new ArrayList<>())) {
-            if (row.get("userId").getAsString().equals(userId) && row.has("deviceMac")
-                    && row.get("deviceMac").getAsString().equalsIgnoreCase(mac)) out.add(row);
+            if (ofBand(row, userId, mac)) out.add(row);
         }
         return out;
+    }
+
+    /** Whether a kept row (a record, a setting) is of this account's band. */
+    static boolean ofBand(JsonObject row, String userId, String mac) {
+        return row.get("userId").getAsString().equals(userId) && row.has("deviceMac")
+                && row.get("deviceMac").getAsString().equalsIgnoreCase(mac);
     }
 
     /** Walk or run records summed per hour of the day (recordHour 1…24 for slots 0…239), or per day (recordHour 0). */
@@ -125,11 +130,7 @@ public class BandRecords {
             for (JsonObject row : rows(kind, userId, mac, day)) {
                 int hour = hourly ? row.get("timeIndex").getAsInt() / 10 + 1 : 0;
                 JsonObject sum = out.computeIfAbsent(String.format("%s %02d", day, hour), k -> {
-                    int[] ymd = Arrays.stream(day.split("-")).mapToInt(Integer::parseInt).toArray();
-                    JsonObject record = owned(userId, mac);
-                    record.addProperty("recordYear", ymd[0]);
-                    record.addProperty("recordMonth", ymd[1]);
-                    record.addProperty("recordDay", ymd[2]);
+                    JsonObject record = dated(owned(userId, mac), "record", day);
                     record.addProperty("recordHour", hour);
                     return record;
                 });
@@ -157,14 +158,10 @@ public class BandRecords {
     /** A day's heart records as one HeartInfo a minute: the samples at :00 (hrValue1) and :30 (hrValue2). */
     private List<JsonObject> minutes(String userId, String mac, String day) {
         List<JsonObject> out = new ArrayList<>();
-        int[] ymd = Arrays.stream(day.split("-")).mapToInt(Integer::parseInt).toArray();
         for (JsonObject row : rows("heart", userId, mac, day)) {
             for (int k = 0; k < 6; k++) {
                 int minute = value(row, "timeIndex") * 6 + k;
-                JsonObject info = owned(userId, mac);
-                info.addProperty("hrYear", ymd[0]);
-                info.addProperty("hrMonth", ymd[1]);
-                info.addProperty("hrDay", ymd[2]);
+                JsonObject info = dated(owned(userId, mac), "hr", day);
                 info.addProperty("hrHour", minute / 60);
                 info.addProperty("hrMin", minute % 60);
                 info.addProperty("hrValue1", value(row, "hrValue" + (2 * k + 1)));
@@ -202,16 +199,12 @@ public class BandRecords {
     }
 
     /** A page (PageRspModel) of an account's band's rows of a kind, newest first; of one type when given. */
-    private JsonObject page(String kind, String userId, Backend.Request r, String time, Integer exerciseType) throws Backend.ApiError {
+    private Map<String, List<JsonObject>> page(String kind, String userId, Backend.Request r, String time, Integer exerciseType)
+            throws Backend.ApiError {
         List<JsonObject> all = of(kind, userId, r.param("deviceMac"));
         all.removeIf(row -> exerciseType != null && value(row, "exerciseType") != exerciseType);
         all.sort((a, b) -> Long.compare(b.get(time).getAsLong(), a.get(time).getAsLong()));
-        int size = Integer.parseInt(r.param("pageSize")), from = (Integer.parseInt(r.param("currentPage")) - 1) * size;
-        JsonArray list = new JsonArray();
-        for (int i = Math.max(from, 0); i < Math.min(from + size, all.size()); i++) list.add(all.get(i));
-        JsonObject page = new JsonObject();
-        page.add("listData", list);
-        return page;
+        return r.page(all);
     }
 
     /** One training of an account's band in the GPS sport record's names (SportWithGPSDetailsRspModel). */
@@ -248,6 +241,15 @@ public class BandRecords {
         JsonObject row = new JsonObject();
         row.addProperty("userId", userId);
         row.addProperty("deviceMac", mac);
+        return row;
+    }
+
+    /** The row with the day "yy-MM-dd" in its fields <prefix>Year, <prefix>Month and <prefix>Day. */
+    private static JsonObject dated(JsonObject row, String prefix, String day) {
+        String[] ymd = day.split("-");
+        row.addProperty(prefix + "Year", Integer.parseInt(ymd[0]));
+        row.addProperty(prefix + "Month", Integer.parseInt(ymd[1]));
+        row.addProperty(prefix + "Day", Integer.parseInt(ymd[2]));
         return row;
     }
 

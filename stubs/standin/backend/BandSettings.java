@@ -4,9 +4,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.awt.Color;
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -21,8 +18,6 @@ import java.util.Map;
 import java.util.Random;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
-
-import javax.imageio.ImageIO;
 
 /**
  * The backend stand-in's band settings and firmware area (BandRemoteService's and AppRemoteService's
@@ -82,14 +77,7 @@ public class BandSettings {
         backend.route("GET smart-user/chartTable/getChartTableList", r -> settings.dials());
         backend.route("GET /dial/*", r -> {
             int id = Integer.parseInt(r.path.replaceAll("\\D", ""));
-            BufferedImage image = new BufferedImage(96, 96, BufferedImage.TYPE_INT_ARGB);
-            Graphics2D g = image.createGraphics();
-            g.setColor(new Color(DIAL_COLOURS[(id - 1) % DIAL_COLOURS.length]));
-            g.fillOval(8, 8, 80, 80);
-            g.dispose();
-            ByteArrayOutputStream png = new ByteArrayOutputStream();
-            ImageIO.write(image, "png", png);
-            return png.toByteArray();
+            return Backend.picture(DIAL_COLOURS[(id - 1) % DIAL_COLOURS.length]);
         });
         backend.route("GET smart-user/firmwareversion/v1/last/all/get", r -> settings.versions());
         backend.route("GET /firmware/*", r -> {
@@ -134,8 +122,7 @@ public class BandSettings {
     public synchronized List<JsonObject> alarms(String userId, String mac, int type) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject alarm : alarms) {
-            if (alarm.get("userId").getAsString().equals(userId) && alarm.get("deviceMac").getAsString().equalsIgnoreCase(mac)
-                    && alarm.get("alarmType").getAsInt() == type) out.add(alarm.deepCopy());
+            if (BandRecords.ofBand(alarm, userId, mac) && alarm.get("alarmType").getAsInt() == type) out.add(alarm.deepCopy());
         }
         out.sort((a, b) -> a.get("alarmGroupId").getAsInt() != b.get("alarmGroupId").getAsInt()
                 ? a.get("alarmGroupId").getAsInt() - b.get("alarmGroupId").getAsInt()
@@ -161,8 +148,7 @@ public class BandSettings {
 
     private JsonObject findAlarm(String userId, JsonObject key) {
         for (JsonObject alarm : alarms) {
-            if (alarm.get("userId").getAsString().equals(userId)
-                    && alarm.get("deviceMac").getAsString().equalsIgnoreCase(key.get("deviceMac").getAsString())
+            if (BandRecords.ofBand(alarm, userId, key.get("deviceMac").getAsString())
                     && alarm.get("alarmType").equals(key.get("alarmType")) && alarm.get("alarmGroupId").equals(key.get("alarmGroupId"))
                     && alarm.get("alarmId").equals(key.get("alarmId"))) return alarm;
         }
