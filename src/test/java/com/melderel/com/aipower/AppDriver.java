@@ -16,6 +16,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -164,6 +165,24 @@ public class AppDriver extends ExternalResource {
             run(Duration.ofMillis(100));
         }
         return this;
+    }
+
+    /** Runs until the condition holds, or fails after the given app time naming what is missing and the screen's texts. */
+    public AppDriver runUntil(BooleanSupplier done, Duration limit, String what) {
+        return runUntil(done, limit, () -> what + ": " + texts());
+    }
+
+    /** Presses Back on the top activity and runs until one of this class is on top. */
+    public <A extends Activity> A back(Class<A> to, Duration limit) {
+        top().onBackPressed();
+        return runUntil(to, limit);
+    }
+
+    /** Finishes the activity on top and runs until another one is on top. */
+    public AppDriver finishTop(Duration limit) {
+        Activity closing = top();
+        closing.finish();
+        return runUntil(() -> top() != closing, limit, () -> "still on " + closing);
     }
 
     /** Runs until the newest toast shows this text, or fails after the given app time. */
@@ -353,8 +372,7 @@ public class AppDriver extends ExternalResource {
      * in the newest open dialog or else on the top screen, then runs a moment.
      */
     public AppDriver click(String text) {
-        List<View> roots = new ArrayList<>();
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) roots.add(0, d.getWindow().getDecorView());
+        List<View> roots = dialogWindows();
         roots.add(top().getWindow().getDecorView());
         for (View root : roots) {
             View v = find(root, text);
@@ -367,6 +385,25 @@ public class AppDriver extends ExternalResource {
         throw new AssertionError("nothing shows \"" + text + "\" on " + top());
     }
 
+    /** The windows of the dialogs open now, newest first. */
+    private static List<View> dialogWindows() {
+        List<View> roots = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) roots.add(0, d.getWindow().getDecorView());
+        return roots;
+    }
+
+    /** The newest dialog, after a moment's run. */
+    public Dialog dialog() {
+        run(Duration.ofMillis(300));
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Whether an open dialog shows this text. */
+    public boolean dialogShows(String text) {
+        for (View root : dialogWindows()) if (find(root, text) != null) return true;
+        return false;
+    }
+
     private static View find(View v, String text) {
         if (!v.isShown()) return null;
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
@@ -375,6 +412,24 @@ public class AppDriver extends ExternalResource {
             if (found != null) return found;
         }
         return null;
+    }
+
+    /** The text that the view with this id in the top activity's window shows. */
+    public String text(int id) {
+        return this.<TextView>view(id).getText().toString();
+    }
+
+    /** A finger put down and lifted at (x, y) of the view. */
+    public AppDriver touch(View v, float x, float y) {
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+        }
+        return this;
+    }
+
+    /** A tap on this view near its bottom edge (a wheel turns there to the entry tapped), then a moment's run. */
+    public AppDriver tapBottom(View v) {
+        return touch(v, v.getWidth() / 2f, v.getHeight() - 5).run(Duration.ofMillis(500));
     }
 
     /** Types this text into the field with this id. */

@@ -13,8 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
-
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
     @Rule
@@ -23,8 +21,7 @@ public class AppStartTest {
     @Test
     public void freshInstallGoesFromSplashToLogin() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplication);
-        driver.startLauncher();
-        AccountActivity account = driver.runUntil(AccountActivity.class, Duration.ofSeconds(5));
+        AccountActivity account = TestUser.loginScreen(driver);
 
         assertEquals(SplashActivity.class, driver.launched().get(0));
         assertTrue(account.getSupportFragmentManager().findFragmentById(R.id.lay_container) instanceof LoginFragment);

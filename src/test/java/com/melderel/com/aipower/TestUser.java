@@ -39,10 +39,20 @@ public final class TestUser {
 
     /** Starts the app and logs this active account in on the login screen. Ends on MainActivity. */
     public static MainActivity logIn(AppDriver driver, String email) {
-        driver.startLauncher();
-        driver.runUntil(AccountActivity.class, Duration.ofSeconds(5));
-        driver.type(R.id.edt_email, email).type(R.id.edt_password, PASSWORD).click(R.id.btn_log_in);
+        loginScreen(driver);
+        submitLogin(driver, email, PASSWORD);
         return driver.runUntil(MainActivity.class, Duration.ofSeconds(10));
+    }
+
+    /** Starts the app, as on a fresh install, until the login screen shows. */
+    public static AccountActivity loginScreen(AppDriver driver) {
+        driver.startLauncher();
+        return driver.runUntil(AccountActivity.class, Duration.ofSeconds(5));
+    }
+
+    /** Types this email and password into the login screen and taps "Log in". */
+    public static void submitLogin(AppDriver driver, String email, String password) {
+        driver.type(R.id.edt_email, email).type(R.id.edt_password, password).click(R.id.btn_log_in);
     }
 
     /** The first match of this pattern in the newest mail to this address. */

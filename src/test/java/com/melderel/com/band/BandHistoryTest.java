@@ -1,6 +1,5 @@
 package com.melderel.com.band;
 
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -14,7 +13,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.melderel.com.aipower.AppDriver;
 import com.melderel.com.band.activities.BandBaseActivity;
-import com.melderel.com.band.activities.BandMainActivity;
 import com.melderel.com.band.frags.history.DateHelper;
 import com.melderel.factory_band.data.helper.device.ZhiFeiHelper;
 import com.melderel.factory_band.model.db.W20SleepInfo;
@@ -94,13 +92,13 @@ public class BandHistoryTest {
         // Walk records: {slot, index, steps, kcal x10, m, active s / 2}; run records end with floors.
         yesterdayFrom(R.id.lay_calories);
         shows(R.id.sport_history_chart, () -> hourly(walks, r -> r[3], 10));
-        back();
+        driver.finishTop(BandUser.WAIT);
         yesterdayFrom(R.id.lay_distance);
         shows(R.id.sport_history_chart, () -> hourly(walks, r -> r[4], 1000));
-        back();
+        driver.finishTop(BandUser.WAIT);
         yesterdayFrom(R.id.lay_time);
         shows(R.id.sport_history_chart, () -> hourly(walks, r -> r[5] * 2, 60));
-        back();
+        driver.finishTop(BandUser.WAIT);
         yesterdayFrom(R.id.lay_floors);
         shows(R.id.sport_history_chart, () -> hourly(runs, r -> r[7], 1));
     }
@@ -170,8 +168,7 @@ public class BandHistoryTest {
         Supplier<String> latest = () -> Backend.get().area(BandRecords.class).of("heartHistory", BandUser.userId(), band.getMac()).stream()
                 .max(Comparator.comparingLong(r -> r.get("timeIndex").getAsLong()))
                 .map(r -> r.get("hrValue").getAsInt() + " " + TimeUtils.millis2String(r.get("timeIndex").getAsLong(), "MM-dd HH:mm")).orElse("none");
-        shows(R.id.tv_heart_rate, latest, () -> this.<TextView>view(R.id.tv_heart_rate).getText() + " "
-                + this.<TextView>view(R.id.tv_heart_time).getText());
+        shows(R.id.tv_heart_rate, latest, () -> driver.text(R.id.tv_heart_rate) + " " + driver.text(R.id.tv_heart_time));
 
         // Yesterday's records, twelve rates each, 30 s apart: a line through the day's minutes.
         List<int[]> hearts = band.records(4, yesterday);
@@ -206,11 +203,6 @@ public class BandHistoryTest {
         page(days, yesterday);
     }
 
-    private void back() {
-        driver.top().finish();
-        driver.runUntil(BandMainActivity.class, BandUser.WAIT);
-    }
-
     /**
      * Runs until the band has been idle for two seconds: the app makes one history request of it
      * at a time and drops any other.
@@ -224,17 +216,13 @@ public class BandHistoryTest {
     private void page(List<String> dates, String text) {
         int i = 0;
         while (!dates.get(i).contains(text)) i++;
-        this.<TabLayout>view(R.id.lay_tab).getTabAt(i).select();
+        driver.<TabLayout>view(R.id.lay_tab).getTabAt(i).select();
         driver.run(java.time.Duration.ofMillis(300));
-    }
-
-    private <V extends android.view.View> V view(int id) {
-        return driver.view(id);
     }
 
     /** The page shown. */
     private Fragment current() {
-        ViewPager pager = view(R.id.pager_container);
+        ViewPager pager = driver.view(R.id.pager_container);
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
     }
 

@@ -38,7 +38,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -67,7 +66,7 @@ public class BandJobsTest {
         TestUser.loggedIn(driver, BandUser.EMAIL);
         WearbudsBand band = driver.nearby(new WearbudsBand(mac));
         driver.click(com.melderel.com.aipower.R.id.tv_add).runUntil(AddDeviceActivity.class, WAIT);
-        driver.runUntil(() -> list().getChildCount() == 3, WAIT, () -> "no catalogue: " + driver.texts());
+        driver.runUntil(() -> list().getChildCount() == 3, WAIT, "no catalogue");
         return band;
     }
 
@@ -78,8 +77,7 @@ public class BandJobsTest {
         driver.runUntil(BaseActivity.class, WAIT);
         driver.<CheckBox>view(R.id.cb_agree).setChecked(true);
         driver.click(R.id.btn_next).runUntil(MainActivity.class, WAIT);
-        driver.runUntil(() -> driver.texts().contains("Battery " + band.battery() + "%"), WAIT,
-                () -> "no band card: " + driver.texts());
+        driver.runUntil(() -> driver.texts().contains("Battery " + band.battery() + "%"), WAIT, "no band card");
         return band;
     }
 
@@ -103,8 +101,7 @@ public class BandJobsTest {
         assertTrue(hosted(BandDeviceInitializeFragment.class));
         assertEquals(Backend.get().area(Devices.class).catalogue().get(0).guidePageUrl,
                 shadowOf(driver.<WebView>view(R.id.view_web)).getLastLoadedUrl());
-        driver.top().finish();
-        driver.run(Duration.ofMillis(300));
+        driver.finishTop(WAIT);
         list().getChildAt(2).performClick();
         driver.runUntil(BaseActivity.class, WAIT);
         assertTrue(hosted(LampDeviceInitializeFragment.class));
@@ -151,7 +148,7 @@ public class BandJobsTest {
         BandUser.open(driver);
         band.walk(1200);
         int[] live = band.live();
-        driver.runUntil(() -> driver.texts().contains(live[0] + " "), WAIT, () -> "" + driver.texts());
+        driver.runUntil(() -> driver.texts().contains(live[0] + " "), WAIT, "no live data");
         DecimalFormat twoPlaces = new DecimalFormat("0.00");
         assertTrue(driver.texts().containsAll(Arrays.asList(twoPlaces.format(live[2] / 1000f) + " ", twoPlaces.format(live[1] / 10f) + " ",
                 live[3] * 2 / 3600 + " ", live[3] * 2 / 60 % 60 + " ", live[4] + " ",
@@ -176,7 +173,7 @@ public class BandJobsTest {
             band.setTime(band.time() - 7200);
             Locale.setDefault(Locale.GERMANY);
             BleRadio.add(band);
-            driver.runUntil(() -> driver.texts().contains("Battery 57%"), WAIT, () -> "" + driver.texts());
+            driver.runUntil(() -> driver.texts().contains("Battery 57%"), WAIT, "battery not shown");
             assertTrue(driver.texts().contains("Connected"));
             assertEquals(System.currentTimeMillis() / 1000 + TimeZone.getDefault().getRawOffset() / 1000, band.time(), 5);
             assertEquals(3, band.setting(0x2B, 0)[1]);
@@ -201,9 +198,9 @@ public class BandJobsTest {
 
         driver.click(R.id.lay_action_bar_right).runUntil(BandBaseActivity.class, WAIT);
         driver.click(R.id.bt_remove_device);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_enter).performClick();
+        driver.dialog().findViewById(R.id.tv_dialog_enter).performClick();
         driver.runUntil(MainActivity.class, WAIT);
-        driver.runUntil(() -> driver.texts().contains("No data"), WAIT, () -> "" + driver.texts());
+        driver.runUntil(() -> driver.texts().contains("No data"), WAIT, "still listed");
         assertTrue(Backend.get().area(Devices.class).of(BandUser.userId()).isEmpty());
         assertEquals(0, band.boundId());
         assertNull(index(band, yesterday));

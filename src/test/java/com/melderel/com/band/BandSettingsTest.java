@@ -51,7 +51,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -60,7 +59,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import standin.backend.Backend;
 import standin.backend.BandSettings;
@@ -83,36 +81,15 @@ public class BandSettingsTest {
         driver.runUntil(() -> driver.top() != settings, WAIT, () -> "no screen for " + title);
     }
 
-    /** The dialog on top, after a moment's run. */
-    private Dialog dialog() {
-        driver.run(Duration.ofMillis(300));
-        return ShadowDialog.getLatestDialog();
-    }
-
-    private static void tap(Dialog dialog, int id) {
-        dialog.findViewById(id).performClick();
-    }
-
     private JsonObject kept(String kind, WearbudsBand band) {
         return Backend.get().area(BandSettings.class).get(kind, Account.getUserId(), band.getMac());
     }
 
-    private void until(BooleanSupplier done, String what) {
-        driver.runUntil(done, WAIT, () -> what + ": " + driver.texts());
-    }
-
-    /** Closes the screen on top and waits for the one below. */
-    private void back() {
-        Activity closing = driver.top();
-        closing.finish();
-        driver.runUntil(() -> driver.top() != closing, WAIT, () -> "still on " + closing);
-    }
-
     /** Picks this value in a value dialog (SelectValueDialogFragment, the step goal's) and confirms it. */
     private void pick(int pickerId, int value) {
-        Dialog picker = dialog();
+        Dialog picker = driver.dialog();
         picker.<NumberPicker>findViewById(pickerId).setValue(value);
-        tap(picker, R.id.tv_dialog_enter);
+        picker.findViewById(R.id.tv_dialog_enter).performClick();
     }
 
     private List<JsonObject> alarmsKept(WearbudsBand band, int type) {
@@ -131,7 +108,7 @@ public class BandSettingsTest {
         BleRadio.remove(band.getMac());
         driver.run(Duration.ofMillis(500));
         BleRadio.add(band);
-        until(() -> ZhiFeiHelper.getElectricity(band.getMac()) == percent, "battery not read");
+        driver.runUntil(() -> ZhiFeiHelper.getElectricity(band.getMac()) == percent, WAIT, "battery not read");
     }
 
     private static String name(BandSettings server, String model) {
@@ -154,26 +131,27 @@ public class BandSettingsTest {
                 "Firmware update", "Device info")));
 
         driver.click(R.id.lay_name);
-        Dialog rename = dialog();
+        Dialog rename = driver.dialog();
         rename.<TextView>findViewById(R.id.edt_input).setText("Running band");
-        tap(rename, R.id.tv_dialog_enter);
-        until(() -> "Running band".equals(Backend.get().area(Devices.class).of(Account.getUserId()).get(0).deviceName), "not renamed");
+        rename.findViewById(R.id.tv_dialog_enter).performClick();
+        driver.runUntil(() -> "Running band".equals(Backend.get().area(Devices.class).of(Account.getUserId()).get(0).deviceName),
+                WAIT, "not renamed");
         assertTrue(driver.texts().contains("Running band"));
 
         driver.click(R.id.lay_distance_unit);
-        Dialog unit = dialog();
+        Dialog unit = driver.dialog();
         unit.<RadioButton>findViewById(R.id.rb_2).setChecked(true);
-        tap(unit, R.id.tv_ok);
-        until(() -> band.setting(0x21, 0)[8] == 1, "miles not on the band");
+        unit.findViewById(R.id.tv_ok).performClick();
+        driver.runUntil(() -> band.setting(0x21, 0)[8] == 1, WAIT, "miles not on the band");
         driver.click(R.id.lay_time_format);
-        Dialog format = dialog();
+        Dialog format = driver.dialog();
         format.<RadioButton>findViewById(R.id.rb_2).setChecked(true);
-        tap(format, R.id.tv_ok);
-        until(() -> band.setting(0x21, 0)[7] == 1, "24 h not on the band");
+        format.findViewById(R.id.tv_ok).performClick();
+        driver.runUntil(() -> band.setting(0x21, 0)[7] == 1, WAIT, "24 h not on the band");
         JsonObject info = kept("target", band);
         assertEquals(1, info.get("distanceUnit").getAsInt());
         assertEquals(1, info.get("timeSystem").getAsInt());
-        until(() -> driver.texts().containsAll(Arrays.asList("mi", "24-hour")), "units not shown");
+        driver.runUntil(() -> driver.texts().containsAll(Arrays.asList("mi", "24-hour")), WAIT, "units not shown");
     }
 
     @Test
@@ -182,11 +160,11 @@ public class BandSettingsTest {
         row("Step goal");
         driver.click(R.id.lay_target);
         pick(R.id.picker_number, 12);
-        until(() -> band.setting(0x21, 0)[6] == 12, "goal not on the band");
+        driver.runUntil(() -> band.setting(0x21, 0)[6] == 12, WAIT, "goal not on the band");
         assertEquals(12000, kept("target", band).get("sportTarget").getAsInt());
         assertTrue(driver.texts().contains("12000 Steps"));
-        back();
-        until(() -> driver.texts().contains("12000"), "goal not on the hub");
+        driver.finishTop(WAIT);
+        driver.runUntil(() -> driver.texts().contains("12000"), WAIT, "goal not on the hub");
         row("Step goal");
         assertTrue(driver.texts().contains("12000 Steps"));
     }
@@ -196,35 +174,35 @@ public class BandSettingsTest {
         WearbudsBand band = BandUser.settings(driver, "C0:FF:EE:00:07:03");
         row("Heart rate alert");
         CheckBox alert = driver.view(R.id.cb_heart_warning);
-        until(() -> kept("heart", band) != null, "the band's setting not mirrored");
+        driver.runUntil(() -> kept("heart", band) != null, WAIT, "the band's setting not mirrored");
         assertFalse(alert.isChecked());
         alert.performClick();
-        until(() -> band.setting(0x46, 0)[1] == 1 && driver.view(R.id.lay_heart_limit).isShown(), "alert not on");
+        driver.runUntil(() -> band.setting(0x46, 0)[1] == 1 && driver.view(R.id.lay_heart_limit).isShown(), WAIT, "alert not on");
         driver.click(R.id.lay_heart_limit);
         pick(R.id.picker_value, 170);
-        until(() -> (band.setting(0x46, 0)[2] & 0xFF) == 170 && driver.texts().contains("170 bpm"), "limit not on the band");
-        until(() -> kept("heart", band).get("warnValue").getAsInt() == 170, "limit not on the server");
+        driver.runUntil(() -> (band.setting(0x46, 0)[2] & 0xFF) == 170 && driver.texts().contains("170 bpm"), WAIT, "limit not on the band");
+        driver.runUntil(() -> kept("heart", band).get("warnValue").getAsInt() == 170, WAIT, "limit not on the server");
         assertTrue(kept("heart", band).get("warnSwitch").getAsBoolean());
-        back();
-        until(() -> driver.texts().contains("170"), "limit not on the hub");
+        driver.finishTop(WAIT);
+        driver.runUntil(() -> driver.texts().contains("170"), WAIT, "limit not on the hub");
 
         row("Heart rate alert");
         driver.<CheckBox>view(R.id.cb_heart_warning).performClick();
-        until(() -> band.setting(0x46, 0)[1] == 0 && !kept("heart", band).get("warnSwitch").getAsBoolean(), "alert not off");
+        driver.runUntil(() -> band.setting(0x46, 0)[1] == 0 && !kept("heart", band).get("warnSwitch").getAsBoolean(), WAIT, "alert not off");
     }
 
     @Test
     public void theSedentaryReminderIsSwitchedAndTimedOnTheBandAndTheServer() throws Exception {
         WearbudsBand band = BandUser.settings(driver, "C0:FF:EE:00:07:04");
         row("Sedentary reminder");
-        until(() -> kept("sedentary", band) != null, "the band's setting not mirrored");
+        driver.runUntil(() -> kept("sedentary", band) != null, WAIT, "the band's setting not mirrored");
         assertFalse(driver.view(R.id.lay_content).isShown());
         driver.<CheckBox>view(R.id.cb_turn_on_reminder).performClick();
-        until(() -> band.setting(0x27, 0)[1] == 60 && driver.texts().contains("60 min"), "reminder not on");
+        driver.runUntil(() -> band.setting(0x27, 0)[1] == 60 && driver.texts().contains("60 min"), WAIT, "reminder not on");
         driver.click(R.id.lay_reminding_interval);
         pick(R.id.picker_value, 90);
-        until(() -> band.setting(0x27, 0)[1] == 90 && driver.texts().contains("90 min"), "interval not on the band");
-        until(() -> kept("sedentary", band).get("sedentaryCycle").getAsInt() == 90, "interval not on the server");
+        driver.runUntil(() -> band.setting(0x27, 0)[1] == 90 && driver.texts().contains("90 min"), WAIT, "interval not on the band");
+        driver.runUntil(() -> kept("sedentary", band).get("sedentaryCycle").getAsInt() == 90, WAIT, "interval not on the server");
         JsonObject kept = kept("sedentary", band);
         assertTrue(kept.get("sedentarySwitch").getAsBoolean());
         // The band reminds from 9:00 to 18:00.
@@ -234,9 +212,10 @@ public class BandSettingsTest {
         assertEquals(Arrays.asList(9, 0, 18, 0), Arrays.asList((int) frame[4], (int) frame[5], (int) frame[6], (int) frame[7]));
 
         driver.<CheckBox>view(R.id.cb_turn_on_reminder).performClick();
-        until(() -> band.setting(0x27, 0)[1] == 0 && !kept("sedentary", band).get("sedentarySwitch").getAsBoolean(), "reminder not off");
-        back();
-        until(() -> driver.texts().contains("off"), "off not on the hub");
+        driver.runUntil(() -> band.setting(0x27, 0)[1] == 0 && !kept("sedentary", band).get("sedentarySwitch").getAsBoolean(),
+                WAIT, "reminder not off");
+        driver.finishTop(WAIT);
+        driver.runUntil(() -> driver.texts().contains("off"), WAIT, "off not on the hub");
     }
 
     @Test
@@ -245,37 +224,39 @@ public class BandSettingsTest {
         row("Alarms");
         RecyclerView alarms = driver.view(R.id.view_recycler);
         // The band's five slots, none set, are added to the server and listed.
-        until(() -> alarms.getChildCount() == 5 && alarmsKept(band, 0).size() == 5, "alarms not listed");
+        driver.runUntil(() -> alarms.getChildCount() == 5 && alarmsKept(band, 0).size() == 5, WAIT, "alarms not listed");
         alarms.getChildAt(0).findViewById(R.id.tv_time).performClick();
-        Dialog time = dialog();
+        Dialog time = driver.dialog();
         time.<NumberPicker>findViewById(R.id.picker_hour).setValue(7);
         time.<NumberPicker>findViewById(R.id.picker_minute).setValue(30);
-        tap(time, R.id.tv_dialog_enter);
-        until(() -> band.setting(0x23, 1)[2] == 7 && band.setting(0x23, 1)[3] == 30 && driver.texts().contains("07:30"), "time not on the band");
+        time.findViewById(R.id.tv_dialog_enter).performClick();
+        driver.runUntil(() -> band.setting(0x23, 1)[2] == 7 && band.setting(0x23, 1)[3] == 30 && driver.texts().contains("07:30"),
+                WAIT, "time not on the band");
         // Monday and Sunday: the ends of the days' bitmask.
         ViewGroup days = alarms.getChildAt(0).findViewById(R.id.lay_days);
         days.getChildAt(0).performClick();
-        until(() -> band.setting(0x23, 1)[4] == 1, "Monday not on the band");
+        driver.runUntil(() -> band.setting(0x23, 1)[4] == 1, WAIT, "Monday not on the band");
         days.getChildAt(6).performClick();
-        until(() -> band.setting(0x23, 1)[4] == 65, "Sunday not on the band");
+        driver.runUntil(() -> band.setting(0x23, 1)[4] == 65, WAIT, "Sunday not on the band");
         JsonObject first = alarmsKept(band, 0).get(0);
         assertEquals(Arrays.asList(7, 30, 65), Arrays.asList(first.get("alarmHour").getAsInt(), first.get("alarmMin").getAsInt(),
                 first.get("alarmCycle").getAsInt()));
         assertEquals(Arrays.asList(true, false, false, false, false, false, true), checked(days));
-        back();
+        driver.finishTop(WAIT);
 
         row("Drink reminders");
         RecyclerView drinks = driver.view(R.id.view_recycler);
         // Two groups of five.
-        until(() -> drinks.getAdapter().getItemCount() == 10, "drink reminders not listed");
+        driver.runUntil(() -> drinks.getAdapter().getItemCount() == 10, WAIT, "drink reminders not listed");
         drinks.scrollToPosition(9);
         driver.run(Duration.ofMillis(300));
         drinks.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.tv_time).performClick();
-        time = dialog();
+        time = driver.dialog();
         time.<NumberPicker>findViewById(R.id.picker_hour).setValue(15);
         time.<NumberPicker>findViewById(R.id.picker_minute).setValue(0);
-        tap(time, R.id.tv_dialog_enter);
-        until(() -> band.setting(0x25, 2)[2] == 15 && alarmsKept(band, 1).get(5).get("alarmHour").getAsInt() == 15, "reminder not changed");
+        time.findViewById(R.id.tv_dialog_enter).performClick();
+        driver.runUntil(() -> band.setting(0x25, 2)[2] == 15 && alarmsKept(band, 1).get(5).get("alarmHour").getAsInt() == 15,
+                WAIT, "reminder not changed");
         assertEquals(0, band.setting(0x25, 1)[2]);
     }
 
@@ -283,19 +264,21 @@ public class BandSettingsTest {
     public void aClockDialFromTheServerIsChosenOnTheBand() throws Exception {
         WearbudsBand band = BandUser.settings(driver, "C0:FF:EE:00:07:06");
         driver.click(R.id.lay_clock_dial);
-        until(() -> driver.texts().containsAll(Arrays.asList("Classic", "Sport", "Digital")), "no dials");
+        driver.runUntil(() -> driver.texts().containsAll(Arrays.asList("Classic", "Sport", "Digital")), WAIT, "no dials");
         RecyclerView dials = driver.view(R.id.view_recycler);
         // The band shows its first dial; each dial's picture as the server serves it.
-        until(() -> dials.getChildAt(0).isSelected(), "the band's dial not marked");
+        driver.runUntil(() -> dials.getChildAt(0).isSelected(), WAIT, "the band's dial not marked");
         int[] colours = {0xFF2F6FD6, 0xFFE0533D, 0xFF3FA34D};
         for (int i = 0; i < 3; i++) {
             int at = i;
-            until(() -> dials.getChildAt(at).<ImageView>findViewById(R.id.imv_dial).getDrawable() instanceof BitmapDrawable, "no picture");
+            driver.runUntil(() -> dials.getChildAt(at).<ImageView>findViewById(R.id.imv_dial).getDrawable() instanceof BitmapDrawable,
+                    WAIT, "no picture");
             Bitmap picture = ((BitmapDrawable) dials.getChildAt(i).<ImageView>findViewById(R.id.imv_dial).getDrawable()).getBitmap();
             assertEquals(colours[i], picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2));
         }
         dials.getChildAt(2).performClick();
-        until(() -> band.setting(0x39, 0)[1] == 2 && dials.getChildAt(2).isSelected() && !dials.getChildAt(0).isSelected(), "dial not chosen");
+        driver.runUntil(() -> band.setting(0x39, 0)[1] == 2 && dials.getChildAt(2).isSelected() && !dials.getChildAt(0).isSelected(),
+                WAIT, "dial not chosen");
     }
 
     @Test
@@ -303,10 +286,10 @@ public class BandSettingsTest {
         WearbudsBand band = BandUser.settings(driver, "C0:FF:EE:00:07:08");
         row("Find my Wearbuds");
         driver.click(R.id.btn_find);
-        until(() -> band.finds() == 1, "the band not asked");
-        back();
+        driver.runUntil(() -> band.finds() == 1, WAIT, "the band not asked");
+        driver.finishTop(WAIT);
         driver.click(R.id.lay_other_info);
-        until(() -> driver.texts().containsAll(Arrays.asList("W20", band.getMac(), "W20000")), "no device info");
+        driver.runUntil(() -> driver.texts().containsAll(Arrays.asList("W20", band.getMac(), "W20000")), WAIT, "no device info");
     }
 
     /**
@@ -354,27 +337,27 @@ public class BandSettingsTest {
         WearbudsBand band = BandUser.settings(driver, "C0:FF:EE:00:07:FF");
         recharge(band, 49);
         driver.click(R.id.lay_software_update).runUntil(BandUpdateActivity.class, WAIT);
-        until(() -> driver.view(R.id.btn_submit).isShown(), "no update offered");
-        assertEquals("V1.0.5", driver.<TextView>view(R.id.tv_current_ota_version).getText().toString());
-        assertEquals("V1.0.6", driver.<TextView>view(R.id.tv_new_ota_version).getText().toString());
+        driver.runUntil(() -> driver.view(R.id.btn_submit).isShown(), WAIT, "no update offered");
+        assertEquals("V1.0.5", driver.text(R.id.tv_current_ota_version));
+        assertEquals("V1.0.6", driver.text(R.id.tv_new_ota_version));
         driver.click(R.id.btn_submit);
-        Dialog refused = dialog();
+        Dialog refused = driver.dialog();
         assertEquals(app().getString(R.string.firmware_update_cannot_be_initiated_if_the_battery_is_lower_than_50_please_recharge_the_band_first),
                 refused.<TextView>findViewById(R.id.tv_dialog_content).getText().toString());
-        tap(refused, R.id.tv_dialog_only_enter);
+        refused.findViewById(R.id.tv_dialog_only_enter).performClick();
         driver.runUntil(BandBaseActivity.class, WAIT);
 
         recharge(band, 50);
         driver.click(R.id.lay_software_update).runUntil(BandUpdateActivity.class, WAIT);
-        until(() -> driver.view(R.id.btn_submit).isShown(), "no update offered");
+        driver.runUntil(() -> driver.view(R.id.btn_submit).isShown(), WAIT, "no update offered");
         driver.click(R.id.btn_submit);
         BandSettings server = Backend.get().area(BandSettings.class);
         byte[] image = server.file(name(server, "W20_verNum_flash"));
-        until(() -> Arrays.equals(image, Arrays.copyOf(band.resourceImage(), image.length)), "image not on the band");
-        until(() -> "DfuTarg".equals(band.getName()), "the band not in its bootloader");
+        driver.runUntil(() -> Arrays.equals(image, Arrays.copyOf(band.resourceImage(), image.length)), WAIT, "image not on the band");
+        driver.runUntil(() -> "DfuTarg".equals(band.getName()), WAIT, "the band not in its bootloader");
         assertEquals("C0:FF:EE:00:08:00", band.getMac());
         // The band's screen, told of the bootloader, opens the update screen again for its address.
-        until(() -> "C0:FF:EE:00:08:00".equals(driver.top().getIntent().getStringExtra("mac")), "no update for the bootloader");
+        driver.runUntil(() -> "C0:FF:EE:00:08:00".equals(driver.top().getIntent().getStringExtra("mac")), WAIT, "no update for the bootloader");
         Intent dfu = null;
         for (long ms = 0; dfu == null && ms < WAIT.toMillis(); ms += 100) {
             driver.run(Duration.ofMillis(100));

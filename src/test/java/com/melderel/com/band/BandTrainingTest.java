@@ -40,29 +40,29 @@ public class BandTrainingTest {
         BandUser.open(driver);
         driver.click(R.id.lay_walk).runUntil(BandBaseActivity.class, WAIT);
         driver.click(R.id.btn_start);
-        assertEquals("3", text(R.id.tv_count_down));
-        driver.runUntil(() -> driver.texts().contains("Pause"), WAIT, () -> "no training: " + driver.texts());
+        assertEquals("3", driver.text(R.id.tv_count_down));
+        driver.runUntil(() -> driver.texts().contains("Pause"), WAIT, "no training");
 
         band.walk(1200);
-        driver.runUntil(() -> !text(R.id.tv_distance).equals("0.00"), WAIT, () -> "no live figures: " + driver.texts());
-        String live = text(R.id.tv_distance) + " " + text(R.id.tv_cal) + " " + text(R.id.tv_min);
+        driver.runUntil(() -> !driver.text(R.id.tv_distance).equals("0.00"), WAIT, "no live figures");
+        String live = driver.text(R.id.tv_distance) + " " + driver.text(R.id.tv_cal) + " " + driver.text(R.id.tv_min);
         driver.click(R.id.lay_play_pause_bt);
         band.walk(500); // paused: not counted
         driver.view(R.id.lay_finish_bt).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        driver.runUntil(() -> shown(R.id.imv_close), WAIT, () -> "no summary: " + driver.texts());
-        assertEquals(live, text(R.id.tv_dis).replace("km", "") + " " + text(R.id.tv_cal).replace(" kcal ", "") + " "
-                + text(R.id.tv_time).replace(" min ", ":00"));
+        driver.runUntil(() -> shown(R.id.imv_close), WAIT, "no summary");
+        assertEquals(live, driver.text(R.id.tv_dis).replace("km", "") + " " + driver.text(R.id.tv_cal).replace(" kcal ", "") + " "
+                + driver.text(R.id.tv_time).replace(" min ", ":00"));
 
         // The band keeps the walk; the walk list syncs it to the server when next opened.
         driver.click(R.id.imv_close).runUntil(() -> shown(R.id.btn_start), WAIT, () -> "no walk list");
-        back();
+        driver.finishTop(WAIT);
         driver.runUntil(BandMainActivity.class, WAIT);
         driver.click(R.id.lay_walk).runUntil(BandBaseActivity.class, WAIT);
-        driver.runUntil(() -> list().getChildCount() == 1, WAIT, () -> "no walk in the list: " + driver.texts());
+        driver.runUntil(() -> list().getChildCount() == 1, WAIT, "no walk in the list");
         JsonObject walk = Backend.get().area(BandRecords.class).of("exercise", BandUser.userId(), band.getMac()).stream()
                 .filter(r -> r.get("exerciseType").getAsInt() == 2).findFirst().get();
-        assertEquals(String.format("%.2f", walk.get("exerciseDis").getAsInt() / 1000f), text(R.id.tv_history_distance));
-        assertEquals(text(R.id.tv_history_distance), live.split(" ")[0]);
+        assertEquals(String.format("%.2f", walk.get("exerciseDis").getAsInt() / 1000f), driver.text(R.id.tv_history_distance));
+        assertEquals(driver.text(R.id.tv_history_distance), live.split(" ")[0]);
     }
 
     @Test
@@ -85,41 +85,27 @@ public class BandTrainingTest {
         BandUser.tapCard(driver);
         driver.runUntil(BandMainActivity.class, WAIT);
         driver.click(R.id.lay_run).runUntil(BandBaseActivity.class, WAIT);
-        driver.runUntil(() -> list().getChildCount() == 2, WAIT, () -> "no sports: " + driver.texts());
+        driver.runUntil(() -> list().getChildCount() == 2, WAIT, "no sports");
         assertEquals("5.21", ((TextView) list().getChildAt(0).findViewById(R.id.tv_history_distance)).getText().toString());
         assertEquals("250.5", ((TextView) list().getChildAt(0).findViewById(R.id.tv_history_calories)).getText().toString());
 
         list().getChildAt(0).performClick();
-        driver.runUntil(() -> shown(R.id.imv_thumbnail) && text(R.id.tv_history_duration).equals("00:32:11"), WAIT,
-                () -> "no details: " + driver.texts());
-        assertEquals(TimeUtils.millis2String(start + 3_600_000L, "yyyy-MM-dd HH:mm"), text(R.id.tv_history_start_time));
-        assertEquals("5.21", text(R.id.tv_history_distance));
-        assertEquals("250.5", text(R.id.tv_history_calories));
+        driver.runUntil(() -> shown(R.id.imv_thumbnail) && driver.text(R.id.tv_history_duration).equals("00:32:11"), WAIT, "no details");
+        assertEquals(TimeUtils.millis2String(start + 3_600_000L, "yyyy-MM-dd HH:mm"), driver.text(R.id.tv_history_start_time));
+        assertEquals("5.21", driver.text(R.id.tv_history_distance));
+        assertEquals("250.5", driver.text(R.id.tv_history_calories));
         assertEquals(View.GONE, driver.view(R.id.imv_thumbnail).getVisibility());
 
         // Back on the band's screen, the run row counts them; the sleep row is left alone.
-        back();
-        back();
+        driver.finishTop(WAIT);
+        driver.finishTop(WAIT);
         driver.runUntil(BandMainActivity.class, WAIT);
-        assertEquals("2 ", text(R.id.tv_run));
-        assertEquals("", text(R.id.tv_sleep));
-    }
-
-    private void back() {
-        driver.top().finish();
-        driver.run(Duration.ofMillis(300));
+        assertEquals("2 ", driver.text(R.id.tv_run));
+        assertEquals("", driver.text(R.id.tv_sleep));
     }
 
     private boolean shown(int id) {
         return driver.top().findViewById(id) != null;
-    }
-
-    private String text(int id) {
-        return this.<TextView>view(id).getText().toString();
-    }
-
-    private <V extends View> V view(int id) {
-        return driver.view(id);
     }
 
     private RecyclerView list() {

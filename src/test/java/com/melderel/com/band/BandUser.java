@@ -37,7 +37,7 @@ final class BandUser {
         WearbudsBand band = driver.nearby(new WearbudsBand(mac));
         if (away) BleRadio.remove(mac);
         TestUser.logIn(driver, EMAIL);
-        driver.runUntil(() -> driver.texts().contains(WearbudsBand.NAME), WAIT, () -> "no band card: " + driver.texts());
+        driver.runUntil(() -> driver.texts().contains(WearbudsBand.NAME), WAIT, "no band card");
         return band;
     }
 

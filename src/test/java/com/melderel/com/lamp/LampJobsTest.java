@@ -11,7 +11,6 @@ import static com.melderel.com.lamp.LampUser.open;
 import static com.melderel.com.lamp.LampUser.pickHue;
 import static com.melderel.com.lamp.LampUser.shows;
 import static com.melderel.com.lamp.LampUser.slide;
-import static com.melderel.com.lamp.LampUser.touch;
 import static com.melderel.com.lamp.LampUser.userId;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -27,7 +26,6 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 
 import com.melderel.com.aipower.AppDriver;
@@ -91,7 +89,7 @@ public class LampJobsTest {
             System.setProperty("aipower.esptouch.timeout", "1500");
             driver.click(R.id.tv_add).run(Duration.ofSeconds(1)).click("Smart bulb T7S");
             driver.click(R.id.cb_agree).click(R.id.btn_next);
-            assertEquals("Office", driver.<TextView>view(R.id.edt_wifi_ssid).getText().toString());
+            assertEquals("Office", driver.text(R.id.edt_wifi_ssid));
             driver.click(R.id.tv_change_wifi).run(Duration.ofSeconds(2));
             driver.click("HomeNet").type(R.id.edt_wifi_password, "secret").click(R.id.btn_next);
             // Android moves the phone to the chosen network.
@@ -99,19 +97,19 @@ public class LampJobsTest {
             shadowOf(wifi).setConnectionInfo(home);
             RuntimeEnvironment.getApplication().sendBroadcast(
                     new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_WIFI_INFO, home));
-            driver.runUntil(() -> shows(driver, R.id.btn_try_again), WAIT, () -> "no fail page: " + driver.texts());
+            driver.runUntil(() -> shows(driver, R.id.btn_try_again), WAIT, "no fail page");
             driver.click(R.id.btn_try_again);
             System.clearProperty("aipower.esptouch.timeout");
 
             // Second try, the lamp on: it joins HomeNet and the server binds it to the account.
             lamp.start();
             driver.click(R.id.btn_next);
-            driver.runUntil(() -> shows(driver, R.id.btn_complete), WAIT, () -> "not added: " + driver.texts());
+            driver.runUntil(() -> shows(driver, R.id.btn_complete), WAIT, "not added");
             assertEquals(Arrays.asList("HomeNet", "a0:b1:c2:d3:e4:f5", "secret"),
                     Arrays.asList(lamp.ssid(), lamp.bssid(), lamp.wifiPassword()));
-            driver.runUntil(() -> driver.texts().contains("SN:T7SA020A6000001"), WAIT, () -> "no SN: " + driver.texts());
+            driver.runUntil(() -> driver.texts().contains("SN:T7SA020A6000001"), WAIT, "no SN");
             driver.type(R.id.edt_name, "Desk lamp").click(R.id.btn_complete).runUntil(MainActivity.class, WAIT);
-            driver.runUntil(() -> driver.texts().contains("Desk lamp"), WAIT, () -> "not listed: " + driver.texts());
+            driver.runUntil(() -> driver.texts().contains("Desk lamp"), WAIT, "not listed");
             String userId = Backend.get().area(Accounts.class).find(EMAIL).userId;
             assertEquals("Desk lamp", Backend.get().area(Devices.class).find(userId, MAC).deviceName);
         } finally {
@@ -144,7 +142,7 @@ public class LampJobsTest {
         // Off from the lamp screen: the menu offers light only while the lamp is on.
         open(driver);
         View bulb = driver.view(R.id.view_bulb);
-        touch(bulb, bulb.getWidth() / 2f, bulb.getHeight() / 2f);
+        driver.touch(bulb, bulb.getWidth() / 2f, bulb.getHeight() / 2f);
         driver.runUntil(() -> !shows(driver, R.id.rb_white), WAIT, () -> "menu still shown");
         assertEquals(Arrays.asList(0, 2), Arrays.asList(lamp.state().outletPowerState, lamp.state().controlType));
         // On from its card.
@@ -164,10 +162,10 @@ public class LampJobsTest {
         driver.click(R.id.imv_paint).runUntil(() -> shows(driver, R.id.imv_adjust)
                 && driver.<ImageView>view(R.id.imv_color2).getImageTintList() != null, WAIT, () -> "no paint page");
         driver.click(R.id.imv_adjust).runUntil(() -> shows(driver, R.id.sb_speed)
-                && "60%".contentEquals(driver.<TextView>view(R.id.tv_speed_percent).getText()), WAIT, () -> "no adjust page");
+                && "60%".equals(driver.text(R.id.tv_speed_percent)), WAIT, () -> "no adjust page");
         slide(driver, R.id.sb_light, 60);
         driver.runUntil(() -> lamp.state().sceneAttrList.stream().allMatch(c -> c.brightnessLevel == 60), WAIT, () -> "not dimmed");
-        driver.runUntil(() -> "60%".contentEquals(driver.<TextView>view(R.id.tv_light_percent).getText()), WAIT, () -> "not shown");
+        driver.runUntil(() -> "60%".equals(driver.text(R.id.tv_light_percent)), WAIT, () -> "not shown");
         assertEquals(Arrays.asList(7, 2), Arrays.asList(lamp.state().controlType, lamp.state().sceneAttrList.size()));
         // From its card.
         backToTheList(driver);
@@ -187,14 +185,14 @@ public class LampJobsTest {
         driver.runUntil(() -> bulb(driver) == Color.HSVToColor(new float[]{hue, 0.5f, 1}), WAIT, () -> "hue " + lamp.state().shHue);
         assertEquals(Arrays.asList(1, hue, 50, 100), Arrays.asList(lamp.state().controlType, lamp.state().shHue,
                 lamp.state().shSaturation, lamp.state().brightnessLevel));
-        driver.runUntil(() -> "50%".contentEquals(driver.<TextView>view(R.id.tv_saturation_percent).getText()), WAIT, () -> "not shown");
+        driver.runUntil(() -> "50%".equals(driver.text(R.id.tv_saturation_percent)), WAIT, () -> "not shown");
 
         // White: half brightness, then the coldest light.
         driver.click(R.id.imv_back).runUntil(() -> shows(driver, R.id.rb_white), WAIT, () -> "no menu");
         driver.click(R.id.rb_white);
         driver.runUntil(() -> shows(driver, R.id.sb_color_temperature) && kept().getControlType() == 2, WAIT, () -> "no white");
         slide(driver, R.id.sb_brightness, 50);
-        driver.runUntil(() -> "50%".contentEquals(driver.<TextView>view(R.id.tv_percent).getText()), WAIT, () -> "not shown");
+        driver.runUntil(() -> "50%".equals(driver.text(R.id.tv_percent)), WAIT, () -> "not shown");
         slide(driver, R.id.sb_color_temperature, 40000);
         driver.runUntil(() -> bulb(driver) == Color.HSVToColor(new float[]{0, 0, 0.5f}), WAIT, () -> "temperature " + lamp.state().colorTemperature);
         assertEquals(Arrays.asList(2, 40000, 50), Arrays.asList(lamp.state().controlType, lamp.state().colorTemperature,

@@ -15,10 +15,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.graphics.Color;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -37,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 import standin.backend.Backend;
 import standin.backend.Devices;
@@ -126,14 +121,14 @@ public class LampScenesAndSettingsTest {
         open(driver);
         paintPage();
         driver.click(R.id.imv_adjust).runUntil(() -> shows(driver, R.id.sb_speed)
-                && "60%".contentEquals(driver.<TextView>view(R.id.tv_speed_percent).getText()), WAIT, () -> "no adjust page");
+                && "60%".equals(driver.text(R.id.tv_speed_percent)), WAIT, () -> "no adjust page");
         slide(driver, R.id.sb_saturation, 50);
         driver.runUntil(() -> lamp.state().sceneAttrList.get(0).shSaturation == 50, WAIT, () -> "saturation not set");
         // The speed is sent the other way round: 20% on the page is 80 on the lamp.
         slide(driver, R.id.sb_speed, 20);
         driver.runUntil(() -> lamp.state().sceneSpeed == 80, WAIT, () -> "speed " + lamp.state().sceneSpeed);
-        driver.runUntil(() -> "20%".contentEquals(driver.<TextView>view(R.id.tv_speed_percent).getText())
-                && "50%".contentEquals(driver.<TextView>view(R.id.tv_saturation_percent).getText()), WAIT, () -> "not shown");
+        driver.runUntil(() -> "20%".equals(driver.text(R.id.tv_speed_percent))
+                && "50%".equals(driver.text(R.id.tv_saturation_percent)), WAIT, () -> "not shown");
         assertEquals(Arrays.asList(8, 120, 50), Arrays.asList(lamp.state().controlType, lamp.state().sceneAttrList.get(0).shHue,
                 lamp.state().sceneAttrList.get(0).shSaturation));
     }
@@ -146,16 +141,16 @@ public class LampScenesAndSettingsTest {
 
         // The first timing: a time from the wheels, Monday and Wednesday, turning the lamp off.
         driver.click(R.id.btn_add_device).runUntil(() -> shows(driver, R.id.picker_minute), WAIT, () -> "no editor");
-        tapBottom(driver.view(R.id.picker_hour));
-        tapBottom(driver.view(R.id.picker_minute));
-        tapBottom(driver.view(R.id.picker_minute));
+        driver.tapBottom(driver.view(R.id.picker_hour));
+        driver.tapBottom(driver.view(R.id.picker_minute));
+        driver.tapBottom(driver.view(R.id.picker_minute));
         int hour = driver.<WheelView>view(R.id.picker_hour).getCurrentItem();
         int minute = driver.<WheelView>view(R.id.picker_minute).getCurrentItem();
         driver.click(R.id.cb_mon).click(R.id.cb_wed).click(R.id.lay_state);
-        dialog().findViewById(R.id.tv_ok).performClick();
+        driver.dialog().findViewById(R.id.tv_ok).performClick();
         driver.run(Duration.ofMillis(300)).click(R.id.lay_action_bar_right);
         String time = String.format("%02d:%02d", hour, minute);
-        driver.runUntil(() -> driver.texts().containsAll(Arrays.asList(time, "Turn off", "Mon Wed ")), WAIT, () -> "not listed: " + driver.texts());
+        driver.runUntil(() -> driver.texts().containsAll(Arrays.asList(time, "Turn off", "Mon Wed ")), WAIT, "not listed");
         JsonObject first = serverTimings().get(0);
         assertEquals(Arrays.asList(hour, minute, "10100000", 1), Arrays.asList(first.get("timingHour").getAsInt(),
                 first.get("timingMin").getAsInt(), first.get("timingCycle").getAsString(), first.get("timingOutlet").getAsInt()));
@@ -168,7 +163,7 @@ public class LampScenesAndSettingsTest {
         for (int i = 2; i <= 4; i++) {
             int count = i;
             driver.click(R.id.lay_action_bar_right).runUntil(() -> shows(driver, R.id.picker_minute), WAIT, () -> "no editor");
-            driver.click(R.id.lay_action_bar_right).runUntil(() -> rows() == count, WAIT, () -> "not added: " + driver.texts());
+            driver.click(R.id.lay_action_bar_right).runUntil(() -> rows() == count, WAIT, "not added");
         }
         assertTrue(driver.texts().contains("Only once"));
         driver.click(R.id.lay_action_bar_right).runUntilToast("The added timing has reached the maximum value", WAIT);
@@ -176,7 +171,7 @@ public class LampScenesAndSettingsTest {
 
         // The first deleted: the others stay as they were.
         driver.<RecyclerView>view(R.id.lay_recycler).getChildAt(0).performLongClick();
-        dialog().findViewById(R.id.tv_dialog_enter).performClick();
+        driver.dialog().findViewById(R.id.tv_dialog_enter).performClick();
         driver.runUntil(() -> rows() == 3, WAIT, () -> "not deleted");
         driver.run(Duration.ofSeconds(1));
         assertEquals(Arrays.asList("00000001:1", "00000001:1", "00000001:1"),
@@ -196,8 +191,7 @@ public class LampScenesAndSettingsTest {
         weekend.addProperty("timingOutlet", 1);
         Backend.get().area(Lamps.class).saveTiming(Backend.get().area(Devices.class).find(userId(), MAC), weekend);
         open(driver);
-        driver.click(R.id.rb_timing).runUntil(() -> driver.texts().containsAll(Arrays.asList("22:15", "Turn on", "Sat Sun ")), WAIT,
-                () -> "not listed: " + driver.texts());
+        driver.click(R.id.rb_timing).runUntil(() -> driver.texts().containsAll(Arrays.asList("22:15", "Turn on", "Sat Sun ")), WAIT, "not listed");
 
         // Its editor shows the same days and action; saving it keeps them, under its number.
         driver.<RecyclerView>view(R.id.lay_recycler).getChildAt(0).performClick();
@@ -207,7 +201,7 @@ public class LampScenesAndSettingsTest {
             days.add(driver.<CompoundButton>view(id).isChecked());
         }
         assertEquals(Arrays.asList(false, false, false, false, false, true, true), days);
-        assertEquals("Turn on", driver.<TextView>view(R.id.tv_state).getText().toString());
+        assertEquals("Turn on", driver.text(R.id.tv_state));
         driver.click(R.id.lay_action_bar_right).runUntil(() -> shows(driver, R.id.lay_recycler), WAIT, () -> "not saved");
         JsonObject saved = serverTimings().get(0);
         assertEquals(Arrays.asList(1, "00000111", 22, 15), Arrays.asList(serverTimings().size(), saved.get("timingCycle").getAsString(),
@@ -220,15 +214,15 @@ public class LampScenesAndSettingsTest {
         open(driver);
         settings();
         driver.click(R.id.lay_name);
-        Dialog rename = dialog();
+        Dialog rename = driver.dialog();
         rename.<TextView>findViewById(R.id.edt_input).setText("Desk lamp");
         rename.findViewById(R.id.tv_dialog_enter).performClick();
         driver.runUntil(() -> "Desk lamp".equals(device().deviceName), WAIT, () -> "not renamed");
         // Still so after another settings page.
         driver.click(R.id.lay_other_info).run(Duration.ofSeconds(1)).click(R.id.lay_action_bar_left);
-        driver.runUntil(() -> "Desk lamp".contentEquals(driver.<TextView>view(R.id.tv_device_name).getText()), WAIT, () -> "not shown");
+        driver.runUntil(() -> "Desk lamp".equals(driver.text(R.id.tv_device_name)), WAIT, () -> "not shown");
         driver.click(R.id.lay_action_bar_left).runUntil(LampMainActivity.class, WAIT);
-        backToTheList(driver).runUntil(() -> driver.texts().contains("Desk lamp"), WAIT, () -> "not on the list: " + driver.texts());
+        backToTheList(driver).runUntil(() -> driver.texts().contains("Desk lamp"), WAIT, "not on the list");
     }
 
     @Test
@@ -236,10 +230,8 @@ public class LampScenesAndSettingsTest {
         addedBefore(driver);
         open(driver);
         settings();
-        driver.click(R.id.lay_other_info).runUntil(() -> "T7SA020A6000001".contentEquals(driver.<TextView>view(R.id.tv_sn).getText()),
-                WAIT, () -> "no info: " + driver.texts());
-        assertEquals(Arrays.asList("T7S", MAC), Arrays.asList(driver.<TextView>view(R.id.tv_device_type).getText().toString(),
-                driver.<TextView>view(R.id.tv_mac_address).getText().toString()));
+        driver.click(R.id.lay_other_info).runUntil(() -> "T7SA020A6000001".equals(driver.text(R.id.tv_sn)), WAIT, "no info");
+        assertEquals(Arrays.asList("T7S", MAC), Arrays.asList(driver.text(R.id.tv_device_type), driver.text(R.id.tv_mac_address)));
     }
 
     @Test
@@ -250,15 +242,15 @@ public class LampScenesAndSettingsTest {
         assertTrue(driver.texts().containsAll(Arrays.asList("v1.0.9", "v1.1.0", "Smoother colour runs")));
         List<String> progress = new ArrayList<>();
         driver.click(R.id.btn_submit).runUntil(() -> {
-            String shown = driver.<TextView>view(R.id.tv_progress).getText().toString();
+            String shown = driver.text(R.id.tv_progress);
             if (!progress.contains(shown)) progress.add(shown);
-            return dialogShows("Updated");
+            return driver.dialogShows("Updated");
         }, UPDATE_WAIT, () -> "not updated: " + progress);
         assertTrue(progress.toString(), progress.stream().anyMatch(p -> p.matches("Downloading [1-9][0-9]?%")));
         assertTrue(progress.toString(), progress.contains("Updating"));
         assertEquals("v1.1.0", lamp.firmware());
         // The lamp restarts: back to its settings.
-        dialog().findViewById(R.id.tv_dialog_only_enter).performClick();
+        driver.dialog().findViewById(R.id.tv_dialog_only_enter).performClick();
         driver.runUntil(() -> shows(driver, R.id.lay_remove_device), WAIT, () -> "still on the update page");
     }
 
@@ -269,7 +261,7 @@ public class LampScenesAndSettingsTest {
         updatePage();
         driver.click(R.id.btn_submit).runUntil(() -> shows(driver, R.id.lay_progress), UPDATE_WAIT, () -> "not started");
         Backend.get().area(Lamps.class).disconnect(MAC);
-        driver.runUntil(() -> dialogShows("Updating failed"), UPDATE_WAIT, () -> "no failure: " + driver.texts());
+        driver.runUntil(() -> driver.dialogShows("Updating failed"), UPDATE_WAIT, "no failure");
     }
 
     @Test
@@ -289,9 +281,9 @@ public class LampScenesAndSettingsTest {
         open(driver);
         settings();
         driver.click(R.id.lay_remove_device);
-        dialog().findViewById(R.id.tv_dialog_enter).performClick();
+        driver.dialog().findViewById(R.id.tv_dialog_enter).performClick();
         driver.runUntil(MainActivity.class, WAIT);
-        driver.runUntil(() -> !driver.texts().contains("T7S"), WAIT, () -> "still listed: " + driver.texts());
+        driver.runUntil(() -> !driver.texts().contains("T7S"), WAIT, "still listed");
         assertEquals(0, Backend.get().area(Devices.class).of(userId()).size());
     }
 
@@ -301,8 +293,7 @@ public class LampScenesAndSettingsTest {
 
     private void updatePage() {
         settings();
-        driver.click(R.id.lay_update).runUntil(() -> driver.<TextView>view(R.id.tv_new_version).length() > 0, WAIT,
-                () -> "no versions: " + driver.texts());
+        driver.click(R.id.lay_update).runUntil(() -> driver.<TextView>view(R.id.tv_new_version).length() > 0, WAIT, "no versions");
     }
 
     /** From the menu to the scene page, then its paint page with the scene's colours. */
@@ -349,32 +340,4 @@ public class LampScenesAndSettingsTest {
         return driver.<RecyclerView>view(R.id.lay_recycler).getAdapter().getItemCount();
     }
 
-    private Dialog dialog() {
-        driver.run(Duration.ofMillis(300));
-        return ShadowDialog.getLatestDialog();
-    }
-
-    /** Whether a dialog on the screen shows this text. */
-    private static boolean dialogShows(String text) {
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && holds(d.getWindow().getDecorView(), text)) return true;
-        return false;
-    }
-
-    private static boolean holds(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            if (holds(((ViewGroup) v).getChildAt(i), text)) return true;
-        }
-        return false;
-    }
-
-    /** A tap on the wheel near its bottom edge: it turns to the entry shown there. */
-    private void tapBottom(View wheel) {
-        long t = SystemClock.uptimeMillis();
-        float x = wheel.getWidth() / 2f;
-        float y = wheel.getHeight() - 5;
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y, 0));
-        driver.run(Duration.ofMillis(500));
-    }
 }

@@ -3,7 +3,6 @@ package com.melderel.com.lamp;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
 
@@ -47,9 +46,9 @@ final class LampUser {
         String userId = userId();
         lamps.provisioned(lamps.newUserDeviceId(userId), MAC);
         driver.runUntil(() -> userId.equals(Account.getUserId()), WAIT, () -> "no account info");
-        driver.click(R.id.tv_add).runUntil(AddDeviceActivity.class, WAIT).onBackPressed();
-        driver.runUntil(MainActivity.class, WAIT);
-        driver.runUntil(() -> driver.texts().contains("T7S"), WAIT, () -> "no card: " + driver.texts());
+        driver.click(R.id.tv_add).runUntil(AddDeviceActivity.class, WAIT);
+        driver.back(MainActivity.class, WAIT);
+        driver.runUntil(() -> driver.texts().contains("T7S"), WAIT, "no card");
         return lamp;
     }
 
@@ -76,19 +75,12 @@ final class LampUser {
         return Backend.get().area(Accounts.class).find(EMAIL).userId;
     }
 
-    /** A finger put down and lifted at (x, y) of the view. */
-    static void touch(View v, float x, float y) {
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
-        }
-    }
-
     /** Picks a hue on the colour wheel, once the screen has settled, and gives it. */
     static int pickHue(AppDriver driver) {
         ColorPicker picker = driver.run(Duration.ofSeconds(1)).view(R.id.picker);
         float c = picker.getWidth() / 2f;
         float ring = c - picker.getWidth() / 10f;
-        touch(picker, c - ring * 0.5f, c + ring * 0.866f);
+        driver.touch(picker, c - ring * 0.5f, c + ring * 0.866f);
         float[] hsv = new float[3];
         Color.colorToHSV(picker.getColor(), hsv);
         return (int) hsv[0];
@@ -99,8 +91,7 @@ final class LampUser {
         driver.run(Duration.ofSeconds(1));
         SeekBar bar = driver.view(id);
         int width = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight();
-        touch(bar, bar.getPaddingLeft() + width * (float) progress / bar.getMax(), bar.getHeight() / 2f);
-        driver.run(Duration.ofMillis(300));
+        driver.touch(bar, bar.getPaddingLeft() + width * (float) progress / bar.getMax(), bar.getHeight() / 2f).run(Duration.ofMillis(300));
     }
 
     /** The lamp's state as the app keeps it (of the lamp kept first). */

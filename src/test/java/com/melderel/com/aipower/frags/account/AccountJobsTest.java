@@ -57,19 +57,10 @@ public class AccountJobsTest {
     @Rule
     public final AppDriver driver = new AppDriver();
 
-    private AccountActivity loginScreen() {
-        driver.startLauncher();
-        return driver.runUntil(AccountActivity.class, WAIT);
-    }
-
-    private void logIn(String email, String password) {
-        driver.type(R.id.edt_email, email).type(R.id.edt_password, password).click(R.id.btn_log_in);
-    }
-
     @Test
     public void register() throws Exception {
         Backend backend = Backend.start();
-        loginScreen();
+        TestUser.loginScreen(driver);
         driver.click(R.id.tv_create_account);
 
         TextView agree = driver.view(R.id.tv_i_agree);
@@ -81,8 +72,7 @@ public class AccountJobsTest {
             driver.runUntil(() -> driver.top().findViewById(com.melderel.com.common.R.id.view_web) != null, WAIT, () -> "no page shown");
             WebView page = driver.view(com.melderel.com.common.R.id.view_web);
             assertEquals(backend.url(pages[i]), shadowOf(page).getLastLoadedUrl());
-            driver.top().onBackPressed();
-            driver.runUntil(AccountActivity.class, WAIT);
+            driver.back(AccountActivity.class, WAIT);
         }
 
         driver.type(R.id.edt_name, "Ann").type(R.id.edt_email, EMAIL)
@@ -98,9 +88,9 @@ public class AccountJobsTest {
     public void verifyEmail() throws Exception {
         Backend.start();
         Backend.get().area(Accounts.class).register(EMAIL, PASSWORD, "Ann");
-        loginScreen();
+        TestUser.loginScreen(driver);
         // Logging in before the account is active leads here.
-        logIn(EMAIL, PASSWORD);
+        TestUser.submitLogin(driver, EMAIL, PASSWORD);
         VerifyEmailActivity verify = driver.runUntil(VerifyEmailActivity.class, WAIT);
 
         ShadowToast.reset();
@@ -125,13 +115,13 @@ public class AccountJobsTest {
     public void logIn() throws Exception {
         Backend backend = Backend.start();
         TestUser.activeAccount(EMAIL);
-        AccountActivity account = loginScreen();
+        AccountActivity account = TestUser.loginScreen(driver);
 
-        logIn(EMAIL, "wrong-password");
+        TestUser.submitLogin(driver, EMAIL, "wrong-password");
         driver.runUntilToast(account.getString(R.string.error_your_account_or_password_is_incorrect), WAIT);
 
         driver.click(R.id.tv_remember_me);
-        logIn(EMAIL, PASSWORD);
+        TestUser.submitLogin(driver, EMAIL, PASSWORD);
         MainActivity main = driver.runUntil(MainActivity.class, WAIT);
         // The stored token acts for the account on the stand-in: the profile comes back with it.
         driver.runUntil(() -> !Account.getUserId().isEmpty(), WAIT, () -> "no profile");
@@ -140,14 +130,14 @@ public class AccountJobsTest {
         // Next time the login screen shows (as after signing out), the password is filled in.
         MainActivity.exitAllActivity(main);
         driver.runUntil(AccountActivity.class, WAIT);
-        assertEquals(PASSWORD, driver.<TextView>view(R.id.edt_password).getText().toString());
+        assertEquals(PASSWORD, driver.text(R.id.edt_password));
     }
 
     @Test
     public void forgotPassword() throws Exception {
         Backend.start();
         TestUser.activeAccount(EMAIL);
-        AccountActivity account = loginScreen();
+        AccountActivity account = TestUser.loginScreen(driver);
         driver.click(R.id.tv_forget_password);
         driver.runUntil(BaseActivity.class, WAIT);
 
@@ -161,7 +151,7 @@ public class AccountJobsTest {
         driver.type(R.id.edt_code, code).click(R.id.btn_submit);
         driver.runUntil(AccountActivity.class, WAIT);
 
-        logIn(EMAIL, "new-secret");
+        TestUser.submitLogin(driver, EMAIL, "new-secret");
         driver.runUntil(MainActivity.class, WAIT);
     }
 
@@ -205,7 +195,7 @@ public class AccountJobsTest {
     @Config(shadows = PlayServicesPresent.class)
     public void googleSignIn() throws Exception {
         Backend backend = Backend.start();
-        loginScreen();
+        TestUser.loginScreen(driver);
         driver.click(R.id.sign_in_google);
         Intent signIn = driver.unhandled().get(driver.unhandled().size() - 1);
         assertEquals(SignInHubActivity.class.getName(), signIn.getComponent().getClassName());
@@ -224,8 +214,8 @@ public class AccountJobsTest {
     @Test
     public void aMalformedEmailIsRefusedOnTheLoginScreen() {
         Backend.start();
-        AccountActivity account = loginScreen();
-        logIn("ann.example.com", PASSWORD);
+        AccountActivity account = TestUser.loginScreen(driver);
+        TestUser.submitLogin(driver, "ann.example.com", PASSWORD);
         driver.runUntilToast(account.getString(R.string.error_email_format), WAIT);
         assertTrue(driver.top() instanceof AccountActivity);
     }

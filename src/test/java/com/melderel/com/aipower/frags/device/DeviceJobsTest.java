@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.SeekBar;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -20,7 +18,6 @@ import com.melderel.com.aipower.activity.AddDeviceActivity;
 import com.melderel.com.aipower.activity.MainActivity;
 import com.melderel.com.band.activities.BandMainActivity;
 import com.melderel.com.common.app.Application;
-import com.melderel.com.common.dialog.TipsDialogFragment;
 import com.melderel.com.lamp.activities.LampMainActivity;
 
 import org.junit.Rule;
@@ -59,7 +56,7 @@ public class DeviceJobsTest {
 
     /** Runs until the device tab shows these texts, in this order, between its title and the tabs. */
     private void shows(String... texts) {
-        driver.runUntil(() -> driver.texts().equals(screen(texts)), WAIT, () -> "shown: " + driver.texts());
+        driver.runUntil(() -> driver.texts().equals(screen(texts)), WAIT, "shown");
     }
 
     private static List<String> screen(String... texts) {
@@ -69,29 +66,22 @@ public class DeviceJobsTest {
         return all;
     }
 
-    private void back(Class<? extends android.app.Activity> to) {
-        driver.top().onBackPressed();
-        driver.runUntil(to, WAIT);
-    }
-
     /** Opens "add" and comes back to the list, which asks the server again. */
     private void reopen() {
         driver.click(R.id.tv_add).runUntil(AddDeviceActivity.class, WAIT);
-        back(MainActivity.class);
+        driver.back(MainActivity.class, WAIT);
     }
 
-    private void remove(MainActivity main) {
+    /** Removes the first device on the list: a long press, and the dialog's OK. */
+    private void remove() {
         list().getChildAt(0).performLongClick();
-        driver.run(Duration.ofMillis(300));
-        DeviceFragment tab = (DeviceFragment) main.getSupportFragmentManager().getFragments().get(0);
-        Dialog dialog = ((DialogFragment) tab.getChildFragmentManager().findFragmentByTag(TipsDialogFragment.class.getName())).getDialog();
-        dialog.findViewById(R.id.tv_dialog_enter).performClick();
+        driver.dialog().findViewById(R.id.tv_dialog_enter).performClick();
     }
 
     @Test
     public void deviceList() throws Exception {
         String email = "dana@example.com";
-        MainActivity main = TestUser.loggedIn(driver, email);
+        TestUser.loggedIn(driver, email);
         shows("No data");
 
         // Bound on another phone of the account: the list shows them when the tab is back.
@@ -123,19 +113,19 @@ public class DeviceJobsTest {
         lampCard.performClick();
         LampMainActivity lamp = driver.runUntil(LampMainActivity.class, WAIT);
         assertEquals(LAMP, lamp.getIntent().getStringExtra("mac"));
-        back(MainActivity.class);
+        driver.back(MainActivity.class, WAIT);
         // The band card opens the band's screen, which links to the band.
         WearbudsBand band = driver.nearby(new WearbudsBand(BAND));
         list().getChildAt(1).performClick();
         assertEquals(BAND, driver.runUntil(BandMainActivity.class, WAIT).getIntent().getStringExtra("mac"));
         driver.run(Duration.ofSeconds(2));
-        back(MainActivity.class);
+        driver.back(MainActivity.class, WAIT);
         shows("Desk lamp", "Online", "My band", "Connected", "Battery " + band.battery() + "%");
 
         // A long press removes a device, on the server too.
-        remove(main);
+        remove();
         shows("My band", "Connected", "Battery " + band.battery() + "%");
-        remove(main);
+        remove();
         shows("No data");
         assertTrue(devices.of(userId).isEmpty());
     }

@@ -67,7 +67,6 @@ import java.io.ByteArrayOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Collections;
-import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -112,11 +111,6 @@ public class MyTabJobsTest {
         return page.getSupportFragmentManager().findFragmentById(CONTAINER);
     }
 
-    private void back() {
-        driver.top().onBackPressed();
-        driver.runUntil(MainActivity.class, WAIT);
-    }
-
     /** The view of the dialog that this fragment shows under the dialog's class name. */
     private View dialog(Fragment host, Class<?> type) {
         FragmentManager fm = host.getChildFragmentManager();
@@ -135,11 +129,6 @@ public class MyTabJobsTest {
         driver.run(Duration.ofMillis(500));
     }
 
-    /** A tap on this view near its bottom edge: a wheel turns there to the entry tapped. */
-    private void tapBottom(View v) {
-        drag(v, v.getWidth() / 2f, v.getHeight() - 5, 0, 0);
-    }
-
     @After
     public void noCrash() throws Exception {
         assertEquals(Collections.emptyList(), driver.crashes());
@@ -154,13 +143,13 @@ public class MyTabJobsTest {
         Class<?>[] pages = {VoucherFragment.class, ChangePasswordFragment.class, FeedbackFragment.class, AboutFragment.class, AccountFragment.class};
         for (int i = 0; i < rows.length; i++) {
             assertEquals(pages[i], open(rows[i]).getClass());
-            if (i < rows.length - 1) back();
+            if (i < rows.length - 1) driver.back(MainActivity.class, WAIT);
         }
         // Changed elsewhere while the profile page is open: back on the tab (the result that
         // MainActivity forwards), the account is read again.
         driver.run(Duration.ofSeconds(1));
         user().firstName = "Annie";
-        back();
+        driver.back(MainActivity.class, WAIT);
         waitForText(tab, R.id.tv_name, "Annie");
     }
 
@@ -202,7 +191,7 @@ public class MyTabJobsTest {
         int[] wheels = {R.id.wheel_year, R.id.wheel_month, R.id.wheel_day};
         for (int i = 0; i < 3; i++) {
             WheelView wheel = birthday.findViewById(wheels[i]);
-            tapBottom(wheel);
+            driver.tapBottom(wheel);
             picked[i] = wheel.getCurrentItem();
         }
         assertTrue(picked[1] > 0 && picked[2] > 0);
@@ -270,7 +259,7 @@ public class MyTabJobsTest {
         assertEquals("", Account.getLoginToken());
 
         // Logged in again; then the server ends the session: the next request lands on the login screen.
-        driver.type(R.id.edt_email, EMAIL).type(R.id.edt_password, TestUser.PASSWORD).click(R.id.btn_log_in);
+        TestUser.submitLogin(driver, EMAIL, TestUser.PASSWORD);
         driver.runUntil(MainActivity.class, WAIT);
         Backend.get().area(Accounts.class).logout(Account.getLoginToken());
         driver.click(R.id.action_account);
@@ -281,7 +270,7 @@ public class MyTabJobsTest {
     public void feedback() throws Exception {
         myTab();
         open(R.id.lay_feedback);
-        assertEquals(EMAIL, driver.<TextView>view(R.id.edt_email).getText().toString());
+        assertEquals(EMAIL, driver.text(R.id.edt_email));
         driver.type(R.id.edt_subject, "Sync").type(R.id.edt_content, "The band missed a day.").click(R.id.btn_submit);
         driver.runUntil(MainActivity.class, WAIT);
 
