@@ -1,22 +1,19 @@
 package com.melderel.com.aipower.frags.user;
 
 import android.content.pm.PackageInfo;
-import android.os.Bundle;
-import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melderel.com.aipower.R;
-import com.melderel.com.aipower.frags.agreement.ShowAgreementFragment;
 import com.melderel.com.common.app.Application;
 import com.melderel.com.common.app.BaseActivity;
 import com.melderel.com.common.app.Fragment;
 import com.melderel.com.common.widget.actionbar.ActionBarView;
 
 /**
- * Shows the app version and opens the feedback screen and the agreement pages.
+ * Shows the app version and opens the feedback screen.
  */
 public class AboutFragment extends Fragment {
 
@@ -47,13 +44,5 @@ public class AboutFragment extends Fragment {
     @OnClick(R.id.lay_feedback)
     public void onFeedbackClicked() {
         BaseActivity.show(context, FeedbackFragment.class);
-    }
-
-    @OnClick({R.id.lay_terms, R.id.lay_privacy})
-    public void onAgreementClicked(View view) {
-        // The pages of the register screen: type 5 the terms of service, 4 the privacy policy.
-        Bundle bundle = new Bundle();
-        bundle.putInt("type", view.getId() == R.id.lay_terms ? 5 : 4);
-        BaseActivity.show(context, ShowAgreementFragment.class, bundle);
     }
 }

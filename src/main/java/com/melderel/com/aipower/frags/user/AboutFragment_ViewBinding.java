@@ -21,10 +21,6 @@ public class AboutFragment_ViewBinding implements Unbinder {
      */
     private View target2;
 
-    private View viewTerms;
-
-    private View viewPrivacy;
-
     public AboutFragment_ViewBinding(final AboutFragment target, View source) {
         this.target = target;
 
@@ -43,16 +39,6 @@ public class AboutFragment_ViewBinding implements Unbinder {
                 target.onFeedbackClicked();
             }
         });
-        viewTerms = Utils.findRequiredView(source, R.id.lay_terms, "method 'onAgreementClicked'");
-        viewPrivacy = Utils.findRequiredView(source, R.id.lay_privacy, "method 'onAgreementClicked'");
-        DebouncingOnClickListener agreement = new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View p0) {
-                target.onAgreementClicked(p0);
-            }
-        };
-        viewTerms.setOnClickListener(agreement);
-        viewPrivacy.setOnClickListener(agreement);
     }
 
     @Override
@@ -67,9 +53,5 @@ public class AboutFragment_ViewBinding implements Unbinder {
 
         target2.setOnClickListener(null);
         target2 = null;
-        viewTerms.setOnClickListener(null);
-        viewTerms = null;
-        viewPrivacy.setOnClickListener(null);
-        viewPrivacy = null;
     }
 }

@@ -30,7 +30,6 @@ import com.melderel.com.aipower.TestUser;
 import com.melderel.com.aipower.activity.AccountActivity;
 import com.melderel.com.aipower.activity.MainActivity;
 import com.melderel.com.aipower.activity.TakePhotoActivity;
-import com.melderel.com.aipower.frags.agreement.ShowAgreementFragment;
 import com.melderel.com.aipower.frags.dialog.BirthdaySettingDialogFragment;
 import com.melderel.com.aipower.frags.dialog.GenderSettingDialogFragment;
 import com.melderel.com.aipower.frags.dialog.NameSettingDialogFragment;
@@ -280,20 +279,10 @@ public class MyTabJobsTest {
     }
 
     @Test
-    public void aboutWithTheTermsAndPrivacyPages() throws Exception {
+    public void about() throws Exception {
         myTab();
         open(R.id.lay_about);
         assertTrue(driver.texts().contains("Version 1.0 | Build 1"));
-        int[] rows = {R.id.lay_terms, R.id.lay_privacy};
-        String[] pages = {"/page/terms", "/page/privacy"};
-        for (int i = 0; i < rows.length; i++) {
-            driver.click(rows[i]);
-            driver.runUntil(() -> driver.top().findViewById(com.melderel.com.common.R.id.view_web) != null, WAIT, () -> "no page shown");
-            assertTrue(driver.fragmentActivity().getSupportFragmentManager().findFragmentById(CONTAINER) instanceof ShowAgreementFragment);
-            assertEquals(Backend.get().url(pages[i]), shadowOf((WebView) driver.view(com.melderel.com.common.R.id.view_web)).getLastLoadedUrl());
-            driver.top().onBackPressed();
-            driver.runUntil(() -> driver.top().findViewById(R.id.lay_terms) != null, WAIT, () -> "not back on About");
-        }
         driver.click(R.id.lay_feedback);
         driver.runUntil(() -> driver.fragmentActivity().getSupportFragmentManager().findFragmentById(CONTAINER) instanceof FeedbackFragment,
                 WAIT, () -> "no feedback page");
