@@ -219,6 +219,9 @@ public class BandRecords {
             out.addProperty("spTotalTime", value(row, "exerciseTime"));
             out.addProperty("spTotalDis", value(row, "exerciseDis"));
             out.addProperty("spTotalCal", value(row, "exerciseKal"));
+            // The pace in tenths of a minute a km, as the screen splits it: 61 is 6.1 min/km.
+            int metres = value(row, "exerciseDis");
+            out.addProperty("spAverageSpeed", metres == 0 ? 0 : value(row, "exerciseTime") * 10000 / (60 * metres));
             return out;
         }
         throw new Backend.ApiError(10000, "no such sport record");

@@ -94,6 +94,8 @@ public class BandTrainingTest {
         assertEquals(TimeUtils.millis2String(start + 3_600_000L, "yyyy-MM-dd HH:mm"), driver.text(R.id.tv_history_start_time));
         assertEquals("5.21", driver.text(R.id.tv_history_distance));
         assertEquals("250.5", driver.text(R.id.tv_history_calories));
+        // 1931 s over 5211 m: 6.17 min/km, in the screen's tenths of a minute.
+        assertEquals("06'01\"", driver.text(R.id.tv_history_speed));
         assertEquals(View.GONE, driver.view(R.id.imv_thumbnail).getVisibility());
 
         // Back on the band's screen, the run row counts them; the sleep row is left alone.
