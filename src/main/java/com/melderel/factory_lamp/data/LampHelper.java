@@ -1,7 +1,9 @@
 package com.melderel.factory_lamp.data;
 
+import com.melderel.com.common.Common;
 import com.melderel.com.factory.data.DataSource;
 import com.melderel.com.factory.data.helper.BaseResponse;
+import com.melderel.com.factory.model.MessageEvent;
 import com.melderel.factory_lamp.model.api.LampAddTimingModel;
 import com.melderel.factory_lamp.model.api.LampBindStateRspModel;
 import com.melderel.factory_lamp.model.api.LampChangeStateModel;
@@ -17,6 +19,8 @@ import com.melderel.factory_lamp.net.Network;
 
 import java.util.List;
 import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Static wrappers over the lamp remote service. Every call is asynchronous and reports through the
@@ -53,9 +57,25 @@ public class LampHelper {
         // server now reports rather than what was requested.
         Network.remoteLamp().
                 updateLampState(model)
-                .enqueue(new BaseResponse.RspCallback<>(response -> {
-                    getLampCurrentState(model.getDeviceMac());
-                }));
+                .enqueue(new BaseResponse.RspCallback<>(refetchOrReport(model.getDeviceMac())));
+    }
+
+    /**
+     * Fetches the lamp's state again once a control took. A failure is posted as RSP_ERROR with
+     * its message, which the lamp screens' presenters show.
+     */
+    private static DataSource.Callback<Object> refetchOrReport(String deviceMac) {
+        return new DataSource.Callback<Object>() {
+            @Override
+            public void onDataLoaded(Object response) {
+                getLampCurrentState(deviceMac);
+            }
+
+            @Override
+            public void onDataNotAvailable(int strRes) {
+                EventBus.getDefault().post(new MessageEvent(Common.MessageID.RSP_ERROR, strRes));
+            }
+        };
     }
 
     /**
@@ -135,8 +155,6 @@ public class LampHelper {
         // As with updateLampState, success triggers a refetch, which writes the new state to the
         // local table.
         Network.remoteLamp().changeScene(sceneModel)
-                .enqueue(new BaseResponse.RspCallback<>(response -> {
-                    getLampCurrentState(sceneModel.getDeviceMac());
-                }));
+                .enqueue(new BaseResponse.RspCallback<>(refetchOrReport(sceneModel.getDeviceMac())));
     }
 }

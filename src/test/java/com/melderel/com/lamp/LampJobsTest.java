@@ -152,6 +152,17 @@ public class LampJobsTest {
     }
 
     @Test
+    public void aControlOnAnUnpluggedLampShowsItOffLine() throws Exception {
+        addedBefore(driver);
+        open(driver);
+        Backend.get().area(Lamps.class).disconnect(MAC);
+        View bulb = driver.view(R.id.view_bulb);
+        driver.touch(bulb, bulb.getWidth() / 2f, bulb.getHeight() / 2f);
+        driver.runUntil(() -> driver.dialogShows("Lamp off line"), WAIT, "no off-line dialog");
+        driver.click("Exit").runUntil(MainActivity.class, WAIT);
+    }
+
+    @Test
     public void brightness() throws Exception {
         LampDevice lamp = addedBefore(driver);
         lamp.setScene(7, 40, Arrays.asList(new LampState.SceneColour(0, 100, 100), new LampState.SceneColour(240, 100, 100)));
