@@ -211,17 +211,17 @@ public class BandRecords {
     private JsonObject details(String userId, String mac, int id) throws Backend.ApiError {
         for (JsonObject row : of("exercise", userId, mac)) {
             if (value(row, "id") != id) continue;
+            int seconds = value(row, "exerciseTime"), metres = value(row, "exerciseDis");
             JsonObject out = owned(userId, row.get("deviceMac").getAsString());
             out.addProperty("id", id);
             out.addProperty("spType", value(row, "exerciseType"));
             out.addProperty("spStartTime", row.get("startDate").getAsLong());
-            out.addProperty("spEndTime", row.get("startDate").getAsLong() + value(row, "exerciseTime") * 1000L);
-            out.addProperty("spTotalTime", value(row, "exerciseTime"));
-            out.addProperty("spTotalDis", value(row, "exerciseDis"));
+            out.addProperty("spEndTime", row.get("startDate").getAsLong() + seconds * 1000L);
+            out.addProperty("spTotalTime", seconds);
+            out.addProperty("spTotalDis", metres);
             out.addProperty("spTotalCal", value(row, "exerciseKal"));
             // The pace in tenths of a minute a km, as the screen splits it: 61 is 6.1 min/km.
-            int metres = value(row, "exerciseDis");
-            out.addProperty("spAverageSpeed", metres == 0 ? 0 : value(row, "exerciseTime") * 10000 / (60 * metres));
+            out.addProperty("spAverageSpeed", metres == 0 ? 0 : seconds * 10000 / (60 * metres));
             return out;
         }
         throw new Backend.ApiError(10000, "no such sport record");
