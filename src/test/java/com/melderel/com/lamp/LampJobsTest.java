@@ -11,6 +11,7 @@ import static com.melderel.com.lamp.LampUser.open;
 import static com.melderel.com.lamp.LampUser.pickHue;
 import static com.melderel.com.lamp.LampUser.shows;
 import static com.melderel.com.lamp.LampUser.slide;
+import static com.melderel.com.lamp.LampUser.tapBulb;
 import static com.melderel.com.lamp.LampUser.userId;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -22,7 +23,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
-import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.RadioButton;
@@ -141,8 +141,7 @@ public class LampJobsTest {
         LampDevice lamp = addedBefore(driver);
         // Off from the lamp screen: the menu offers light only while the lamp is on.
         open(driver);
-        View bulb = driver.view(R.id.view_bulb);
-        driver.touch(bulb, bulb.getWidth() / 2f, bulb.getHeight() / 2f);
+        tapBulb(driver);
         driver.runUntil(() -> !shows(driver, R.id.rb_white), WAIT, () -> "menu still shown");
         assertEquals(Arrays.asList(0, 2), Arrays.asList(lamp.state().outletPowerState, lamp.state().controlType));
         // On from its card.
@@ -156,8 +155,7 @@ public class LampJobsTest {
         addedBefore(driver);
         open(driver);
         Backend.get().area(Lamps.class).disconnect(MAC);
-        View bulb = driver.view(R.id.view_bulb);
-        driver.touch(bulb, bulb.getWidth() / 2f, bulb.getHeight() / 2f);
+        tapBulb(driver);
         driver.runUntil(() -> driver.dialogShows("Lamp off line"), WAIT, "no off-line dialog");
         driver.click("Exit").runUntil(MainActivity.class, WAIT);
     }

@@ -94,6 +94,12 @@ final class LampUser {
         driver.touch(bar, bar.getPaddingLeft() + width * (float) progress / bar.getMax(), bar.getHeight() / 2f).run(Duration.ofMillis(300));
     }
 
+    /** Taps the bulb's centre, which switches the lamp off or on. */
+    static void tapBulb(AppDriver driver) {
+        View bulb = driver.view(R.id.view_bulb);
+        driver.touch(bulb, bulb.getWidth() / 2f, bulb.getHeight() / 2f);
+    }
+
     /** The lamp's state as the app keeps it (of the lamp kept first). */
     static LampStateInfo kept() {
         List<LampStateInfo> kept = SQLite.select().from(LampStateInfo.class).queryList();
