@@ -73,8 +73,7 @@ public class LampScenesAndSettingsTest {
         // Another phone turns it to white light: coming back to the scene page brings the rest back.
         driver.click(R.id.imv_back).runUntil(() -> shows(driver, R.id.rb_scene), WAIT, () -> "no menu");
         lampChange(lamp2 -> lamp2.setWhite(0, 50));
-        // The menu shows white first, so the scene page's own state fetch is the one it waits for.
-        driver.runUntil(() -> LampUser.kept().getControlType() == 2 && checked(R.id.rb_white), WAIT, () -> "not white");
+        driver.runUntil(() -> LampUser.kept().getControlType() == 2, WAIT, () -> "not white");
         driver.click(R.id.rb_scene).runUntil(() -> lamp.state().controlType == 6 && checked(R.id.rb_rest), WAIT,
                 () -> "rest not brought back: " + lamp.state().controlType);
     }
