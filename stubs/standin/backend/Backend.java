@@ -29,8 +29,9 @@ import javax.imageio.ImageIO;
 
 /**
  * A stand-in for the app's server, which can't be had here: one HTTP server on 127.0.0.1 (the JDK's
- * com.sun.net.httpserver), doing the work from the state it keeps in memory. Every answer under
- * /api/ is the server's envelope {ret, errCode, errMsg, data}; an error carries one of the codes that
+ * com.sun.net.httpserver), doing the work from the state it keeps in memory. It answers one request
+ * at a time, in the order they arrive, on one worker thread. Every answer under /api/ is the
+ * server's envelope {ret, errCode, errMsg, data}; an error carries one of the codes that
  * Factory.decodeRspCode maps. The areas (accounts, devices, band, lamp…) add their routes and keep
  * their own state; a request that carries a login token in the "token" header acts for its account.
  * What the server would mail is printed to its log and kept in {@link #mails()}.
@@ -76,7 +77,7 @@ public class Backend {
 
     private Backend() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.setExecutor(Executors.newFixedThreadPool(4));
+        server.setExecutor(Executors.newSingleThreadExecutor());
         server.createContext("/", this::serve);
         server.start();
     }

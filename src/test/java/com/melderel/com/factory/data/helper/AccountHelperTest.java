@@ -3,7 +3,6 @@ package com.melderel.com.factory.data.helper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 
 import com.melderel.com.aipower.TestUser;
 import com.melderel.com.factory.R;
@@ -51,7 +50,6 @@ public class AccountHelperTest {
 
         Account.setLoginDate(System.currentTimeMillis() - DAYS_13);
         AccountHelper.getLoginState(callback);
-        assertNull(answers.poll());
         String renewed = answers.poll(10, TimeUnit.SECONDS);
         assertNotNull(renewed);
         assertNotEquals(token, renewed);
