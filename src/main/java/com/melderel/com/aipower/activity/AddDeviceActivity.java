@@ -22,9 +22,13 @@ public class AddDeviceActivity extends Activity{
     @Override
     protected void initWidget() {
         super.initWidget();
+        mAddManuallyFragment = getSupportFragmentManager().findFragmentById(R.id.lay_container);
+        if (mAddManuallyFragment != null) {
+            return;
+        }
         mAddManuallyFragment = new AddManuallyFragment();
-        // The fragment is added on every initWidget call, on top of whatever lay_container already
-        // holds.
+        // The fragment is added only when lay_container does not already hold one restored from
+        // saved state.
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.lay_container, mAddManuallyFragment)
                 .commit();
