@@ -90,7 +90,7 @@ public class TakePhotoActivity extends Activity {
         // The photo is read back from the same temp file passed as EXTRA_OUTPUT; the screen
         // finishes whether or not a photo was taken.
         if (requestCode == CAMERA_RESULT_CODE &&
-                resultCode == RESULT_OK) {
+                resultCode == RESULT_OK && mListener != null) {
             mListener.onSelectedImage(Application.getPortraitTmpFile(Account.getUserId()).
                     getAbsolutePath());
         }
