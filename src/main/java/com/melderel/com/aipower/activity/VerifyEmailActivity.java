@@ -95,6 +95,12 @@ public class VerifyEmailActivity extends PresenterActivity<IsActivatedContract.P
     ButtonWithLoading btnResendEmail;
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected int getContentLayoutId() {
         return R.layout.activity_verify_email;
     }
