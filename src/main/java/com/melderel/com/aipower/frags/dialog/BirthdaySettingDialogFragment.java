@@ -89,6 +89,7 @@ public class BirthdaySettingDialogFragment extends BottomSheetDialogFragment {
         // For example, day 31 with April selected goes to position 29, which is day 30.
         if (day > days.size()) {
             pickerDay.setCurrentItem(days.size() - 1);
+            day = days.size();
         }
     }
 
