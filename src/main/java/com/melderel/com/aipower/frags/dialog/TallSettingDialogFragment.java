@@ -84,7 +84,9 @@ public class TallSettingDialogFragment extends BottomSheetDialogFragment {
 
     @OnClick(R.id.tv_ok)
     public void onTvOkClicked() {
-        mListener.onClick(currentSelectValue);
+        if (mListener != null) {
+            mListener.onClick(currentSelectValue);
+        }
         dismiss();
     }
 
