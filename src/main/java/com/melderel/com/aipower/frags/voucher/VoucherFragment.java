@@ -49,7 +49,7 @@ public class VoucherFragment extends Fragment {
             fragment.setArguments(bundle);
             fragments.add(fragment);
         }
-        adapter = new FragmentPagerAdapter(getFragmentManager()) {
+        adapter = new FragmentPagerAdapter(getChildFragmentManager()) {
 
             // getPageTitle indexes this array with the same position as fragments, so both must
             // stay three long or the title lookup goes out of range.
