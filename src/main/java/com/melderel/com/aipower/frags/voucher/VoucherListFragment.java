@@ -156,6 +156,7 @@ public class VoucherListFragment extends PresenterFragment<VoucherContract.Prese
             // id.
             voucherDiscount.setText(voucherCard.getCouponDiscount() + "");
             voucherDate.setText("Service life : " + TimeUtils.millis2String(voucherCard.getStartTime(), "MM.dd.yyyy") + " - " + TimeUtils.millis2String(voucherCard.getEndTime(), "MM.dd.yyyy"));
+            imvBuy.setVisibility(View.GONE);
             // A voucher counts as expired once its end time is before now. Expiry wins over
             // qualification, so an expired voucher always shows a disabled "Expired" button.
             if (voucherCard.getEndTime() < TimeUtils.getNowMills()) {
