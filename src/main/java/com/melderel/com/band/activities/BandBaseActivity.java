@@ -60,6 +60,7 @@ public class BandBaseActivity extends Activity {
 
     public static void showForResult(Activity activity,Class<?> fragmentClass,Bundle args){
         if(activity == null) return;
+        isFull = false;
         mFragmentClass = fragmentClass;
         BandBaseActivity.args = args;
         activity.startActivityForResult(new Intent(activity, BandBaseActivity.class),REQUEST_CODE);
