@@ -240,6 +240,7 @@ public class BandUpdateActivity extends PresenterActivity<BandUpdateContract.Pre
     @Override
     protected void onDestroy() {
         Band.setIsUpdating(false);
+        DfuServiceListenerHelper.unregisterProgressListener(this, dfuProgressListener);
         super.onDestroy();
     }
 
