@@ -45,8 +45,8 @@ public class BandTargetSettingDialogFragment extends PresenterDialogFragment<Ban
         String[] disPlayStep = CollectionUtils.newArray(step,String.class);
         pickerNumber.setDisplayedValues(disPlayStep);
         pickerNumber.setMinValue(1);
-        // The upper bound is 59, so the largest value sent on enter is 59000.
-        pickerNumber.setMaxValue(disPlayStep.length-1);
+        // The upper bound is 60, so the largest value sent on enter is 60000.
+        pickerNumber.setMaxValue(disPlayStep.length);
         // Integer division drops the remainder, so a stored target of 7500 preselects 7.
         pickerNumber.setValue(Setting.getStepTarget()/1000);
         // Keeps the picker's inner text field from taking focus, so the value changes only by
