@@ -93,6 +93,7 @@ public class BandCaloriesHistoryChartFragment extends PresenterFragment<BandWalk
             chartView.getXAxis().setAxisMaximum(24.5f);
         } else {
             Calendar calendar = Calendar.getInstance();
+            calendar.set(Calendar.DAY_OF_MONTH, 1);
             // The year is the two-digit value from "yy-MM". Only the month's length is used.
             calendar.set(Calendar.YEAR, Integer.valueOf(date.split("-")[0]));
             calendar.set(Calendar.MONTH, Integer.valueOf(date.split("-")[1]) - 1);
