@@ -90,6 +90,7 @@ public class BandDistanceHistoryChartFragment extends PresenterFragment<BandWalk
             // Month mode ends the axis half a bar past the last day of that month, e.g. 30.5 for a
             // 30-day month.
             Calendar c = Calendar.getInstance();
+            c.set(Calendar.DAY_OF_MONTH, 1);
             c.set(Calendar.YEAR, Integer.valueOf(date.split("-")[0]));
             c.set(Calendar.MONTH, Integer.valueOf(date.split("-")[1]) - 1);
             chartView.getXAxis().setAxisMaximum(c.getActualMaximum(Calendar.DAY_OF_MONTH) + 0.5f);
