@@ -18,9 +18,11 @@ public class BandDistanceHistoryFragment extends Fragment {
     @Override
     protected void initWidget(View view) {
         super.initWidget(view);
-        // Adds a new tab fragment each time initWidget runs.
-        getChildFragmentManager().beginTransaction()
-                .add(R.id.lay_container, new BandDistanceHistoryTabFragment())
-                .commit();
+        // Adds the tab fragment unless one is already attached to the container.
+        if (getChildFragmentManager().findFragmentById(R.id.lay_container) == null) {
+            getChildFragmentManager().beginTransaction()
+                    .add(R.id.lay_container, new BandDistanceHistoryTabFragment())
+                    .commit();
+        }
     }
 }
