@@ -99,6 +99,7 @@ public class BandStairsHistoryChartFragment extends PresenterFragment<BandRunCon
             chartView.getXAxis().setAxisMaximum(24.5f);
         } else {
             Calendar calendar = Calendar.getInstance();
+            calendar.set(Calendar.DAY_OF_MONTH, 1);
             calendar.set(Calendar.YEAR, Integer.valueOf(date.split("-")[0]));
             // Calendar months are 0-based, so a key month of 02 becomes index 1. The axis then
             // ends at the month's day count plus 0.5, for example 28.5 for a 28-day month.
