@@ -92,6 +92,7 @@ public class BandTimeHistoryChartFragment extends PresenterFragment<BandWalkCont
             // Month mode sets only the maximum. The month part is 1-based, so "2" becomes Calendar
             // index 1. A 28-day month gives a maximum of 28.5.
             Calendar calendar = Calendar.getInstance();
+            calendar.set(Calendar.DAY_OF_MONTH, 1);
             calendar.set(Calendar.YEAR, Integer.valueOf(date.split("-")[0]));
             calendar.set(Calendar.MONTH, Integer.valueOf(date.split("-")[1]) - 1);
             chartView.getXAxis().setAxisMaximum(calendar.getActualMaximum(Calendar.DATE) + 0.5f);
