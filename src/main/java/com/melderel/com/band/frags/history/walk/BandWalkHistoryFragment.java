@@ -18,8 +18,10 @@ public class BandWalkHistoryFragment extends Fragment {
     @Override
     protected void initWidget(View root) {
         super.initWidget(root);
-        // The tab fragment is added again on every initWidget call.
-        getChildFragmentManager().beginTransaction().add(R.id.lay_container,
-                new BandWalkHistoryTabFragment()).commit();
+        // The tab fragment is added only when none is in the container yet.
+        if (getChildFragmentManager().findFragmentById(R.id.lay_container) == null) {
+            getChildFragmentManager().beginTransaction().add(R.id.lay_container,
+                    new BandWalkHistoryTabFragment()).commit();
+        }
     }
 }
