@@ -132,12 +132,11 @@ public class BandShowCurrentDataFragment extends PresenterFragment<CurrentDataCo
                 .format(disUnit == 0 ? card.getValue1() / 1000f : card.getValue1() / 1000f * 0.621f));
         tvDisKm.setText(getString(disUnit == 0 ? R.string.km : R.string.mi));
 
-        // A zero duration would divide by zero, so 0.00 is shown instead.
-        String rtSpeed = unitTime <= 0 ? "0.00" :
-                new DecimalFormat("0.00")
-                        .format(card.getValue1() / unitTime);
-        // DecimalFormat uses the locale's decimal separator, so both '.' and ',' are split on. For
-        // example, "3.25" is shown as 3'25''.
+        // Pace is the time per kilometre or mile. A zero duration or distance shows 0'00''.
+        double paceDis = disUnit == 0 ? card.getValue1() / 1000d : card.getValue1() / 1000d * 0.621d;
+        long pace = unitTime <= 0 || paceDis <= 0 ? 0 : Math.round(unitTime / paceDis);
+        String rtSpeed = String.format("%d.%02d", pace / 60, pace % 60);
+        // Minutes and seconds are split on the dot. For example, "3.25" is shown as 3'25''.
         tvSpeed.setText(rtSpeed.split("[.,]")[0] + "'" + rtSpeed.split("[.,]")[1] + "''");
         // For example, getValue3() of 2345 shows 234.50.
         tvCal.setText(new DecimalFormat("0.00")
