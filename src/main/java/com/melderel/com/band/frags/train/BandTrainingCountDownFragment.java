@@ -79,6 +79,12 @@ public class BandTrainingCountDownFragment extends PresenterFragment<BandTrainCo
     }
 
     @Override
+    public void onDestroy() {
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
+    }
+
+    @Override
     protected BandTrainContract.Presenter initPresenter() {
         return new BandTrainPresenter(this);
     }
