@@ -140,6 +140,7 @@ public class BandTrainingFragment extends PresenterFragment<BandTrainContract.Pr
                 viewCycle.start();
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 viewCycle.stop();
                 break;
         }
