@@ -36,7 +36,7 @@ public class MessageNotificationService extends NotificationListenerService {
             return;
         }
         Bundle extras = notification.extras;
-        String contentTitle = extras.getString(Notification.EXTRA_TITLE, "");
+        String contentTitle = String.valueOf(extras.getCharSequence(Notification.EXTRA_TITLE, ""));
         // Notifications without a title are dropped, because the title is the only text sent to
         // the band.
         if (TextUtils.isEmpty(contentTitle)) {
