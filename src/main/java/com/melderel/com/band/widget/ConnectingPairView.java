@@ -24,6 +24,7 @@ public class ConnectingPairView extends View {
     private Paint mPaint;
     private float viewHeight, viewWidth;
     private float upTranslate = 0f, downTranslate = 0f;
+    private ValueAnimator downAnim, upAnim;
     /**
      * Each pass lasts 3000 ms. With 11 repeats the feet move 12 times, 36 s in total.
      */
@@ -53,11 +54,19 @@ public class ConnectingPairView extends View {
         super.onLayout(changed, left, top, right, bottom);
         viewWidth = right - left;
         viewHeight = bottom - top;
-        // Scale factor relative to a width of 130. Only the up image's placement uses it.
+        // Scale factor relative to a width of 130. Both feet are drawn unscaled.
         sx = viewWidth / 130;
         // The animations start here because their ranges need the laid-out height. Each layout
-        // pass starts a new pair of animators.
+        // pass replaces the running pair of animators.
         translate();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // The next layout after reattaching starts a new pair.
+        if (downAnim != null) downAnim.cancel();
+        if (upAnim != null) upAnim.cancel();
     }
 
     private void init() {
@@ -97,8 +106,9 @@ public class ConnectingPairView extends View {
         mMatrix=new Matrix();
         float bitmapUpWidth = bitmapUp.getWidth() * sx;
         float bitmapUpHeight = bitmapUp.getHeight() * sx;
-        // Right-aligns the big foot using its width multiplied by sx.
-        mMatrix.setTranslate(viewWidth - bitmapUpWidth , upTranslate);
+        // The matrix only translates, so the big foot is drawn unscaled and right-aligned by its
+        // own width.
+        mMatrix.setTranslate(viewWidth - bitmapUp.getWidth() , upTranslate);
         canvas.drawBitmap(bitmapUp, mMatrix, mPaint);
     }
 
@@ -107,7 +117,9 @@ public class ConnectingPairView extends View {
 
         // The small foot slides from one view height above the top to 10 px below it. The big foot
         // runs the same path in reverse, so the two move in opposite directions.
-        ValueAnimator downAnim = ValueAnimator.ofFloat(-viewHeight, 10f);
+        if (downAnim != null) downAnim.cancel();
+        if (upAnim != null) upAnim.cancel();
+        downAnim = ValueAnimator.ofFloat(-viewHeight, 10f);
         downAnim.setDuration(DURATION);
         downAnim.setRepeatCount(REPEAT_COUNT);
         downAnim.setInterpolator(new LinearInterpolator());
@@ -120,7 +132,7 @@ public class ConnectingPairView extends View {
         });
         downAnim.start();
 
-        ValueAnimator upAnim = ValueAnimator.ofFloat(10f, -viewHeight);
+        upAnim = ValueAnimator.ofFloat(10f, -viewHeight);
         upAnim.setDuration(DURATION);
         upAnim.setRepeatCount(REPEAT_COUNT);
         upAnim.setInterpolator(new LinearInterpolator());
