@@ -36,6 +36,9 @@ public class ConnectingView extends View {
      * count is even, it ends back at 40.
      */
     private final static int REPEAT_COUNT = 11;
+    private final Handler mHandler = new Handler();
+    private ValueAnimator mAnimator1, mAnimator2, mAnimator3;
+    private boolean mStopped;
 
     public ConnectingView(Context context) {
         super(context);
@@ -67,6 +70,40 @@ public class ConnectingView extends View {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         //高度按宽度测量，保持正方形
         super.onMeasure(widthMeasureSpec, widthMeasureSpec);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mStopped) {
+            mStopped = false;
+            alpha_1 = alpha_2 = alpha_3 = VALUE_START;
+            rotate();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        mStopped = true;
+        cancelRotate();
+    }
+
+    /**
+     * Removes the pending starts and cancels the running animators.
+     */
+    private void cancelRotate() {
+        mHandler.removeCallbacksAndMessages(null);
+        cancelAnimator(mAnimator1);
+        cancelAnimator(mAnimator2);
+        cancelAnimator(mAnimator3);
+        mAnimator1 = mAnimator2 = mAnimator3 = null;
+    }
+
+    private void cancelAnimator(ValueAnimator animator) {
+        if (animator != null) {
+            animator.cancel();
+        }
     }
 
     private void init() {
@@ -127,9 +164,11 @@ public class ConnectingView extends View {
 
     //三个圈的透明度动画依次延迟0、1000、2000毫秒开始
     public void rotate() {
-        // Each Handler posts to the looper of the thread that constructs the view, and the
+        // A new search restarts the rings instead of adding a second set.
+        cancelRotate();
+        // The Handler posts to the looper of the thread that constructs the view, and the
         // animators start there.
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             public void run() {
 
                 ValueAnimator valueAnimator = ValueAnimator.ofInt(VALUE_START, VALUE_STOP);
@@ -145,6 +184,7 @@ public class ConnectingView extends View {
                         invalidate();
                     }
                 });
+                mAnimator1 = valueAnimator;
                 valueAnimator.start();
 
             }
@@ -152,7 +192,7 @@ public class ConnectingView extends View {
 
         // Delays of 1000 ms are half of DURATION. This staggers the rings from inner (alpha_1) to
         // outer (alpha_3), so the fade moves outward.
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             public void run() {
 
                 ValueAnimator valueAnimator = ValueAnimator.ofInt(VALUE_START, VALUE_STOP);
@@ -167,10 +207,11 @@ public class ConnectingView extends View {
                         invalidate();
                     }
                 });
+                mAnimator2 = valueAnimator;
                 valueAnimator.start();
             }
         }, 1000);
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             public void run() {
 
                 ValueAnimator valueAnimator = ValueAnimator.ofInt(VALUE_START, VALUE_STOP);
@@ -185,6 +226,7 @@ public class ConnectingView extends View {
                         invalidate();
                     }
                 });
+                mAnimator3 = valueAnimator;
                 valueAnimator.start();
             }
         }, 2000);
