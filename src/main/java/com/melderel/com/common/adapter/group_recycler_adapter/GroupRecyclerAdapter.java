@@ -221,7 +221,19 @@ public abstract class GroupRecyclerAdapter<Data> extends RecyclerView.Adapter<Gr
     }
 
     public boolean haveItem(Data item) {
-        return mDataList.contains(item);
+        for (GroupItemModel<Data> groupItem : mDataList) {
+            if (groupItem.getItems().contains(item)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // 根据RecyclerView的行下标得到组或子项数据
+    private Object getRowData(int position) {
+        Position p = getGroupChildPosition(position);
+        GroupItemModel<Data> group = mDataList.get(p.group);
+        return p.child == -1 ? group : group.getItems().get(p.child);
     }
 
     // 清除数据
@@ -246,7 +258,7 @@ public abstract class GroupRecyclerAdapter<Data> extends RecyclerView.Adapter<Gr
         ViewHolder holder = (ViewHolder) v.getTag(R.id.tag_recycle_holder);
         if (mListener != null) {
             int pos = holder.getAdapterPosition();
-            mListener.onItemClick(holder, mDataList.get(pos));
+            mListener.onItemClick(holder, getRowData(pos));
         }
 
     }
@@ -256,7 +268,7 @@ public abstract class GroupRecyclerAdapter<Data> extends RecyclerView.Adapter<Gr
         ViewHolder holder = (ViewHolder) v.getTag(R.id.tag_recycle_holder);
         if (mListener != null) {
             int pos = holder.getAdapterPosition();
-            mListener.onItemLongClick(holder, mDataList.get(pos));
+            mListener.onItemLongClick(holder, getRowData(pos));
             return true;
         }
         return false;
