@@ -91,7 +91,7 @@ public abstract class Activity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // The first common Fragment whose onBackPressed returns true consumes the press; otherwise
-        // the default back handling runs, then finish().
+        // the default back handling runs, then finish() unless a back stack entry was popped.
         List<androidx.fragment.app.Fragment> fragments = getSupportFragmentManager().getFragments();
         if (fragments.size() > 0) {
             for (androidx.fragment.app.Fragment fragment : fragments) {
@@ -102,7 +102,10 @@ public abstract class Activity extends AppCompatActivity {
                 }
             }
         }
+        boolean popped = getSupportFragmentManager().getBackStackEntryCount() > 0;
         super.onBackPressed();
-        finish();
+        if (!popped) {
+            finish();
+        }
     }
 }
