@@ -153,7 +153,7 @@ public class Application extends android.app.Application {
         }
         // The name carries the time down to milliseconds, so crashes in separate milliseconds get
         // separate files.
-        File crash = new File(crashTmpFile, TimeUtils.millis2String(TimeUtils.getNowMills(), "yyyy-MM-dd_HH:mm:ss:SSS") + "-crash.txt");
+        File crash = new File(crashTmpFile, TimeUtils.millis2String(TimeUtils.getNowMills(), "yyyy-MM-dd_HH-mm-ss-SSS") + "-crash.txt");
         return crash.getAbsoluteFile();
     }
 
