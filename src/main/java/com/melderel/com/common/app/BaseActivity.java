@@ -85,6 +85,9 @@ public class BaseActivity extends Activity {
             finish();
             return;
         }
+        if (getSupportFragmentManager().findFragmentById(R.id.lay_container) != null) {
+            return;
+        }
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // Created through the FragmentFactory and tagged with its class name, so it can be found
         // by that tag later.
