@@ -72,7 +72,7 @@ public abstract class DialogFragment extends androidx.fragment.app.DialogFragmen
     @Override
     public void show(@NonNull FragmentManager manager, String tag) {
         if (isStateSaved()) {
-            manager.beginTransaction().remove(this).commit();
+            manager.beginTransaction().remove(this).commitAllowingStateLoss();
         }
         Handler handler;
         // Showing is always posted to the main looper with a 100 ms delay, so callers may use any
