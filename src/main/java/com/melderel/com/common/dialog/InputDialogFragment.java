@@ -29,7 +29,9 @@ public class InputDialogFragment extends DialogFragment implements View.OnClickL
     @Override
     protected void initWidget(View root) {
         super.initWidget(root);
-        enter = getString(R.string.ok);
+        if (enter == null) {
+            enter = getString(R.string.ok);
+        }
         createWidget(root);
     }
 
