@@ -108,7 +108,7 @@ public class CircleProgressView extends View {
                 result = defaultSize;
                 break;
             case MeasureSpec.AT_MOST:
-                result = Math.max(defaultSize, specSize);
+                result = Math.min(defaultSize, specSize);
                 break;
             case MeasureSpec.EXACTLY:
                 result = specSize;
@@ -136,6 +136,11 @@ public class CircleProgressView extends View {
         float toSet = maxAngle * (progressNum / maxNum);
         // The animation starts from the current sweep, so a new value continues from where the arc
         // is now instead of restarting at 0.
+        if (animator != null) {
+            animator.removeAllUpdateListeners();
+            animator.removeAllListeners();
+            animator.cancel();
+        }
         animator = ValueAnimator.ofFloat(progressSweepAngle, toSet);
         animator.setDuration(duration);
         animator.setInterpolator(new LinearInterpolator());
