@@ -52,6 +52,7 @@ public class SlidingHorizontalScaleView extends View {
     private List<String> mData = new ArrayList<>();
     private float mSpeed = getResources().getDimensionPixelSize(R.dimen.x3);
     private MyTimerTask myTimerTask;
+    private Timer mTimer;
     /**
      * The Handler is created on the constructing thread's Looper, so timer ticks from the Timer
      * thread are handled there.
@@ -121,6 +122,17 @@ public class SlidingHorizontalScaleView extends View {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         mViewWidth = getMeasuredWidth();
         mViewHeight = getMeasuredHeight();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // The next touch release creates a new Timer.
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+        myTimerTask = null;
     }
 
     @Override
@@ -236,7 +248,9 @@ public class SlidingHorizontalScaleView extends View {
                 myTimerTask = new MyTimerTask(mHandler);
                 // Ticks every 10 ms until the handler sees the offset within one step of 0 and
                 // cancels the task.
-                new Timer().schedule(myTimerTask, 0, 10);
+                if (mTimer == null)
+                    mTimer = new Timer();
+                mTimer.schedule(myTimerTask, 0, 10);
                 break;
         }
         return true;
