@@ -27,6 +27,9 @@ public class ActionBarView extends RelativeLayout implements View.OnClickListene
 
         // The layout is attached to this view, so findViewById in initWidget finds its children.
         LayoutInflater.from(context).inflate(R.layout.view_actionbar, this, true);
+
+        initWidget();
+        init(null, 0);
     }
 
     public ActionBarView(Context context, AttributeSet attrs) {
