@@ -22,10 +22,13 @@ public class ButtonWithLoading extends FrameLayout {
 
     private Button btnSubmit;
     private Loading loading;
+    private final Handler handler = new Handler();
+    private final Runnable autoStop = this::stop;
 
     public ButtonWithLoading(Context context) {
         super(context);
         LayoutInflater.from(context).inflate(R.layout.view_button_with_loading, this, true);
+        initWidget();
     }
 
     public ButtonWithLoading(Context context, AttributeSet attrs) {
@@ -111,7 +114,8 @@ public class ButtonWithLoading extends FrameLayout {
         btnSubmit.setEnabled(false);
 
         /* 加载异常，10s自动隐藏 */
-        new Handler().postDelayed(this::stop, 10000);
+        handler.removeCallbacks(autoStop);
+        handler.postDelayed(autoStop, 10000);
     }
 
     /**
