@@ -86,7 +86,7 @@ public class EditTextWithRightImg extends AppCompatEditText implements TextWatch
      */
     private void initType(String type) {
         if ("email".equals(type)) {
-            setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS | InputType.TYPE_CLASS_TEXT);
         } else if ("password".equals(type)) {
             setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
         }
