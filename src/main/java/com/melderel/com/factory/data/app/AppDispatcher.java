@@ -9,6 +9,7 @@ import com.melderel.com.factory.model.db.BindDeviceInfo;
 import com.melderel.com.factory.model.db.UpdateInfo;
 import com.melderel.com.factory.model.db.VoucherInfo;
 import com.melderel.util.util.CollectionUtils;
+import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import java.util.ArrayList;
@@ -72,14 +73,17 @@ public class AppDispatcher implements AppCenter {
 
     @Override
     public void dispatch(BindDeviceInfo... models) {
-        // Dispatching no devices means clearing them. Every stored row is read on the caller's
-        // thread, not the worker thread, and then queued for deletion. When the table is already
-        // empty, nothing is queued.
+        // Dispatching no devices means clearing them. Every stored row is read in a transaction
+        // queued from the worker thread, so saves dispatched earlier have committed, and then
+        // deleted. When the table is already empty, nothing is deleted.
         if (models == null || models.length == 0) {
-            List<BindDeviceInfo> list = SQLite.select().from(BindDeviceInfo.class).queryList();
-            if (list.size() > 0) {
-                delete(CollectionUtils.newArray(list, BindDeviceInfo.class));
-            }
+            executor.execute(() -> FlowManager.getDatabase(AppDatabase.class)
+                    .beginTransactionAsync(databaseWrapper -> {
+                        List<BindDeviceInfo> list = SQLite.select().from(BindDeviceInfo.class).queryList();
+                        if (list.size() > 0) {
+                            new DeviceDeleteHandler(CollectionUtils.newArray(list, BindDeviceInfo.class)).run();
+                        }
+                    }).build().execute());
             return;
         }
         executor.execute(new DeviceHandler(models));
