@@ -66,8 +66,12 @@ public class BaseResponse {
         @Override
         public void onResponse(Call<T> call, Response<T> response) {
             T model = response.body();
-            // When the body is empty, neither callback is told anything.
+            // When the body is empty, nothing is delivered; as with other failures outside the
+            // network errors, only a full callback is told.
             if (model == null) {
+                if (callback != null) {
+                    callback.onDataNotAvailable(R.string.error_system_is_busy_now);
+                }
                 return;
             }
             // Results are handed off through Factory.runOnAsync instead of being delivered
