@@ -194,8 +194,9 @@ public class BluetoothHelper {
     }
 
     public DeviceModel getDeviceMode(String deviceName) {
-        // Matching is by substring and deviceName must not be null. Example: "Wearbuds-Band 01"
+        // Matching is by substring; a null deviceName gives UN_KNOW. Example: "Wearbuds-Band 01"
         // gives W20.
+        if (deviceName == null) return DeviceModel.UN_KNOW;
         if (deviceName.contains("Wearbuds-Band")) return DeviceModel.W20;
         else if (deviceName.contains("DfuTarg")) return DeviceModel.W20_DFU;
         else return DeviceModel.UN_KNOW;
