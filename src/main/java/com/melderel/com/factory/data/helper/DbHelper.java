@@ -6,7 +6,7 @@ import com.raizlabs.android.dbflow.structure.BaseModel;
 
 import java.util.Arrays;
 import java.util.ConcurrentModificationException;
-import java.util.LinkedHashSet;
+import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -51,8 +51,11 @@ public class DbHelper {
         // The first listener for a class creates its set.
         if (changedListenerSet == null) {
             // 初始化监听集合, 以及防止重复注册同一个监听器
-            changedListenerSet = new LinkedHashSet<>();
-            instance.changedListeners.put(tClass, changedListenerSet);
+            changedListenerSet = new CopyOnWriteArraySet<>();
+            Set<ChangedListener> existing = instance.changedListeners.putIfAbsent(tClass, changedListenerSet);
+            if (existing != null) {
+                changedListenerSet = existing;
+            }
         }
         // 添加监听
         changedListenerSet.add(listener);
@@ -148,9 +151,8 @@ public class DbHelper {
         // * 当前类的所有监听者
         Set<ChangedListener> changedListenerSet = getListeners(tClass);
         if (changedListenerSet != null) {
-            // If a listener is added or removed while this loop runs, the iterator throws
-            // ConcurrentModificationException. The remaining listeners are skipped and only a
-            // toast is shown.
+            // The loop iterates over a snapshot of the set, so a listener added or removed
+            // while it runs does not interrupt dispatch to the others.
             try {
                 if (changedListenerSet.size() > 0) {
                     // 遍历当前类所有对应的监听者
@@ -179,7 +181,7 @@ public class DbHelper {
         // * 当前类的所有监听者
         Set<ChangedListener> changedListenerSet = getListeners(tClass);
         if (changedListenerSet != null) {
-            // Same rule as notifySave: a set changed mid-loop ends dispatch early with a toast.
+            // Same rule as notifySave: the loop runs over a snapshot of the set.
             try {
                 if (changedListenerSet.size() > 0) {
                     // 遍历当前类所有对应的监听者
