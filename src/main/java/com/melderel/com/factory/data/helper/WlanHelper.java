@@ -126,6 +126,9 @@ public class WlanHelper {
     public static void connect(String ssid, String pwd, OnWifiChangeListener listener) {
         WlanHelper.listener = listener;
         List<WifiConfiguration> configuredNetworks = wifiManager.getConfiguredNetworks();
+        if (configuredNetworks == null) {
+            configuredNetworks = new ArrayList<>();
+        }
         List<ScanResult> scanResults = wifiManager.getScanResults();
         boolean b = false;
         WifiInfo connectionInfo = wifiManager.getConnectionInfo();
