@@ -70,7 +70,8 @@ public class DownloadHelper {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                if (downloadListener!=null)
+                    downloadListener.onError(t.getMessage());
             }
         });
     }
@@ -106,7 +107,7 @@ public class DownloadHelper {
 
                 fileSizeDownloaded += read;
 
-                if (downloadListener !=null)
+                if (downloadListener !=null && fileSize > 0)
                     downloadListener.onProgress((int) (100 * fileSizeDownloaded / fileSize));
 
 
