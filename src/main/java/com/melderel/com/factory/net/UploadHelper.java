@@ -46,7 +46,10 @@ public class UploadHelper {
     public static String uploadPortrait(String path) {
         // key 采用 userid + md5(file) 的模式，避免重复
         String key = getPortraitKey(path);
-        String[] parts = UploadHelper.createPortraitUpload(key, path).split("/",4);
+        String url = UploadHelper.createPortraitUpload(key, path);
+        if (url == null)
+            return null;
+        String[] parts = url.split("/",4);
         return parts[parts.length - 1];
 
     }
