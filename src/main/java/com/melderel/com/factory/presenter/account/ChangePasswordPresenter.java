@@ -31,13 +31,19 @@ public class ChangePasswordPresenter extends BasePresenter<ChangePasswordContrac
 
     @Override
     public void onDataLoaded(Object data) {
-        ChangePasswordContract.View view = getView();
-        view.passwordUpdateSuccess();
+        Run.onUiAsync(() -> {
+            ChangePasswordContract.View view = getView();
+            if (view != null)
+                view.passwordUpdateSuccess();
+        });
     }
 
     @Override
     public void onDataNotAvailable(final int errorResId) {
-        final ChangePasswordContract.View view = getView();
-        Run.onUiAsync(() -> view.showError(errorResId));
+        Run.onUiAsync(() -> {
+            final ChangePasswordContract.View view = getView();
+            if (view != null)
+                view.showError(errorResId);
+        });
     }
 }
