@@ -47,16 +47,30 @@ public class IsActivatePresenter extends BasePresenter<IsActivatedContract.View>
             Run.onUiAsync(new Action() {
                 @Override
                 public void call() {
-                    view.activatingSuccess();
+                    if (view != null)
+                        view.activatingSuccess();
                 }
             });
         } else {
-            view.showError(R.string.rsp_error_account_is_not_active);
+            Run.onUiAsync(new Action() {
+                @Override
+                public void call() {
+                    if (view != null)
+                        view.showError(R.string.rsp_error_account_is_not_active);
+                }
+            });
         }
     }
 
     @Override
-    public void onDataNotAvailable(int errorResId) {
-        getView().showError(errorResId);
+    public void onDataNotAvailable(final int errorResId) {
+        final IsActivatedContract.View view = getView();
+        Run.onUiAsync(new Action() {
+            @Override
+            public void call() {
+                if (view != null)
+                    view.showError(errorResId);
+            }
+        });
     }
 }
