@@ -34,6 +34,9 @@ public class LogoutPresenter extends BasePresenter<LogoutContract.View> implemen
 
     @Override
     public void onDataNotAvailable(int errorResId) {
-        getView().showError(errorResId);
+        LogoutContract.View view = getView();
+        if (view != null) {
+            view.showError(errorResId);
+        }
     }
 }
