@@ -64,6 +64,9 @@ public class UpdatePasswordPresenter extends BasePresenter<UpdatePasswordContrac
     @Override
     public void onDataLoaded(Object data) {
         final UpdatePasswordContract.View view = getView();
+        if (view == null) {
+            return;
+        }
         Run.onUiAsync(new Action() {
             @Override
             public void call() {
@@ -75,6 +78,9 @@ public class UpdatePasswordPresenter extends BasePresenter<UpdatePasswordContrac
     @Override
     public void onDataNotAvailable(final int errorResId) {
         final UpdatePasswordContract.View view = getView();
+        if (view == null) {
+            return;
+        }
         Run.onUiAsync(() -> view.showError(errorResId));
     }
 }
