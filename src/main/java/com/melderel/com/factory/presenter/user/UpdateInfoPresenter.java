@@ -49,10 +49,12 @@ public class UpdateInfoPresenter
             // The upload returns its URL synchronously, so it runs off the UI thread.
             Factory.runOnAsync(()->{
                 String url = UploadHelper.uploadPortrait(path);
-                // An empty URL means the upload failed. The error is shown from this background
-                // thread, and no account update is sent.
+                // An empty URL means the upload failed. The error is shown on the UI thread, and no
+                // account update is sent.
                 if (TextUtils.isEmpty(url)) {
-                    view.showError(R.string.error_upload);
+                    if (view != null) {
+                        Run.onUiAsync(() -> view.showError(R.string.error_upload));
+                    }
                 } else {
                     // Only the uploaded portrait URL is sent.
                     UpdateUserInfoModel model = new UpdateUserInfoModel(url);
