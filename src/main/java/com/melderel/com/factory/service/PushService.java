@@ -107,14 +107,15 @@ public class PushService {
 
                 Utils.runOnUiThread(() -> {
                     isConnected = status == AWSIotMqttClientStatus.Connected;
-                    // On connect, subscribe everything queued. Each topic moves into topicYes
-                    // before the queue is cleared.
+                    // On connect, subscribe everything queued. The queue is cleared first, so a
+                    // topic whose subscribe fails goes back into it.
                     if (isConnected && !topicNo.isEmpty()) {
                         //连接成功，订阅等待中的主题
-                        for (String topic : topicNo) {
+                        Set<String> pending = new HashSet<>(topicNo);
+                        topicNo.clear();
+                        for (String topic : pending) {
                             subscribe(topic);
                         }
-                        topicNo.clear();
                     } else if (status == AWSIotMqttClientStatus.ConnectionLost) {
                         // Reconnect, and move every subscribed topic back into the queue. They are
                         // subscribed again once the next Connected status arrives.
@@ -166,7 +167,8 @@ public class PushService {
     }
 
     public void unsubscribe(String topic) {
-        // While disconnected, nothing is unsubscribed and both sets stay unchanged.
+        // A queued topic leaves topicNo. While disconnected, nothing else is unsubscribed.
+        topicNo.remove(topic);
         if (!isConnected) {
             //当连接未开启，不进行取消订阅操作
             return;
@@ -191,6 +193,8 @@ public class PushService {
             EventBus.getDefault().post(new AwsPushEvent(topic, ((Double) map.get("type")).intValue(), GsonUtils.toJson(map.get("data"))));
         } catch (UnsupportedEncodingException e) {
             LogUtils.e(LOG_TAG, "Message encoding error.", e);
+        } catch (RuntimeException e) {
+            LogUtils.e(LOG_TAG, "Message parse error.", e);
         }
     };
 }
