@@ -281,13 +281,13 @@ public class LampMainActivity extends PresenterActivity<LampCurrentStateContract
         mHandler = new MyHandler(this, list);
         myTimerTask = new MyTimerTask(mHandler);
 
-        Timer timer = new Timer();
+        replaceTimer();
         if (card.getSceneSpeed() != -1) {
             // For example, sceneSpeed 10 gives (80+25)*2 = 210 ms per frame.
             speed = ((card.getSceneSpeed() * 8) + 25) * 2;
         }
         // The first frame shows at once, then one frame every speed ms.
-        timer.schedule(myTimerTask, 0, speed);
+        mTimer.schedule(myTimerTask, 0, speed);
     }
 
     private void typeAurora(CurrentStateCard card) {
@@ -317,13 +317,13 @@ public class LampMainActivity extends PresenterActivity<LampCurrentStateContract
         mHandler = new MyHandler(this, list);
         myTimerTask = new MyTimerTask(mHandler);
 
-        Timer timer = new Timer();
+        replaceTimer();
         if (card.getSceneSpeed() != -1) {
             // Integer division: sceneSpeed 30 gives (10+1)*2 = 22 ms per frame, and sceneSpeed 0–2
             // gives 2 ms.
             speed = ((card.getSceneSpeed() / 3) + 1) * 2;
         }
-        timer.schedule(myTimerTask, 0, speed);
+        mTimer.schedule(myTimerTask, 0, speed);
     }
 
     private void typePulsing(CurrentStateCard card) {
@@ -352,11 +352,11 @@ public class LampMainActivity extends PresenterActivity<LampCurrentStateContract
         mHandler = new MyHandler(this, list);
         myTimerTask = new MyTimerTask(mHandler);
 
-        Timer timer = new Timer();
+        replaceTimer();
         if (card.getSceneSpeed() != -1) {
             speed = ((card.getSceneSpeed() / 3) + 1) * 2;
         }
-        timer.schedule(myTimerTask, 0, speed);
+        mTimer.schedule(myTimerTask, 0, speed);
     }
 
     private void typeFlashing(CurrentStateCard card) {
@@ -378,11 +378,11 @@ public class LampMainActivity extends PresenterActivity<LampCurrentStateContract
         mHandler = new MyHandler(this, list);
         myTimerTask = new MyTimerTask(mHandler);
 
-        Timer timer = new Timer();
+        replaceTimer();
         if (card.getSceneSpeed() != -1) {
             speed = ((card.getSceneSpeed() * 8) + 25) * 2;
         }
-        timer.schedule(myTimerTask, 0, speed);
+        mTimer.schedule(myTimerTask, 0, speed);
     }
 
     /**
@@ -471,6 +471,14 @@ public class LampMainActivity extends PresenterActivity<LampCurrentStateContract
 
     private MyHandler   mHandler;
     private MyTimerTask myTimerTask;
+    private Timer mTimer;
+
+    private void replaceTimer() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        mTimer = new Timer();
+    }
 
     /**
      * Runs on the Timer thread, so it only posts a message. The bulb is changed on the handler's
@@ -517,6 +525,14 @@ public class LampMainActivity extends PresenterActivity<LampCurrentStateContract
 
     @Override
     protected void onDestroy() {
+        if (myTimerTask != null) {
+            myTimerTask.cancel();
+            myTimerTask = null;
+        }
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
         // Clears the address set in getArgs.
         Application.getInstance().setAddress(null);
         super.onDestroy();
