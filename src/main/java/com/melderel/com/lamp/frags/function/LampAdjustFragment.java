@@ -62,6 +62,7 @@ public class LampAdjustFragment extends PresenterFragment<LampCurrentStateContra
       public void onStopTrackingTouch(SeekBar seekBar) {
          // Writes the same brightness and saturation into every scene attribute, in place. Speed
          // is passed separately.
+         if(beanList == null)return;
          for(LampSceneModel.SceneAttrListBean bean : beanList){
             bean.setBrightnessLevel(sbLight.getProgress());
             bean.setShSaturation(sbSaturation.getProgress());
