@@ -294,11 +294,12 @@ public class LampPaintFragment extends PresenterFragment<LampCurrentStateContrac
 
     // Switches page only if the lamp state comes back within 6 seconds.
     private void waitLate(int fragmentId) {
-        latch = new CountDownLatch(1);
+        final CountDownLatch waitLatch = new CountDownLatch(1);
+        latch = waitLatch;
         ThreadUtils.executeBySingle(new ThreadUtils.SimpleTask<Boolean>() {
             @Override
             public Boolean doInBackground() throws Throwable {
-                return latch.await(6, TimeUnit.SECONDS);
+                return waitLatch.await(6, TimeUnit.SECONDS);
             }
 
             @Override
