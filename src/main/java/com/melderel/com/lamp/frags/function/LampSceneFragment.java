@@ -101,8 +101,8 @@ public class LampSceneFragment extends PresenterFragment<LampCurrentStateContrac
         if (!result) {
           return;
         }
-        // Control types 1 to 3 still get the saved scene applied. Any higher type is left running.
-        if (currentType != null && currentType > 3) {
+        // Control types 1 and 2 still get the saved scene applied. Any higher type is left running.
+        if (currentType != null && currentType > 2) {
           return;
         }
         // The scene is read per lamp address, the same key changeType stores it under.
