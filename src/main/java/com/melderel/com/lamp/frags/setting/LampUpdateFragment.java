@@ -62,8 +62,7 @@ public class LampUpdateFragment extends PresenterFragment<LampUpdateContract.Pre
     protected void onFirstInit() {
         super.onFirstInit();
         presenter.start();
-        // The waiting dialog is dismissed only in versionInfo. If no version info arrives, it
-        // stays up.
+        // The waiting dialog is dismissed in versionInfo, or in showError if an error arrives.
         waitingDialog.show();
     }
 
@@ -123,7 +122,8 @@ public class LampUpdateFragment extends PresenterFragment<LampUpdateContract.Pre
 
     @Override
     public void showError(int resId) {
-        // Only the firmware-update failure gets a dialog. Every other error id is ignored here.
+        waitingDialog.dismiss();
+        // Only the firmware-update failure gets a dialog; other errors show as on any page.
         if (R.string.rsp_error_update_smart_home_device_firmware_fail == resId) {
             new TipsDialogFragment()
                     .setTitle("Updating failed")
@@ -133,6 +133,8 @@ public class LampUpdateFragment extends PresenterFragment<LampUpdateContract.Pre
                         context.finish();
                     })
                     .show(getChildFragmentManager(), "tag");
+        } else {
+            super.showError(resId);
         }
     }
 
