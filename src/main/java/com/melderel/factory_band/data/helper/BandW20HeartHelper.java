@@ -54,9 +54,12 @@ public class BandW20HeartHelper {
 	/**
 	 * Keys are date strings: characters 0-1 give the year, 2-3 the month, 4-5 the day. For
 	 * example, "210507" gives year 21, month 5, day 7. Every model under a key becomes one row
-	 * with that date. The map must be non-null.
+	 * with that date. A null map dispatches nothing.
 	 */
 	private static void buildHeartMonthOrWeekInfos(Map<String, List<BandMonthOrWeekHeardRspModel>> data) {
+		if (data == null) {
+			return;
+		}
 		List<HeartMonthOrWeekInfo> infos = new ArrayList<>();
 		for (String key : data.keySet()) {
 			int year = Integer.parseInt(key.substring(0, 2));
