@@ -44,7 +44,8 @@ public class BandAlarmUpdatePresenter extends BasePresenter<BandAlarmUpdateContr
         Run.onUiAsync(new Action() {
             @Override
             public void call() {
-                view.updateFail(strRes);
+                if (view != null)
+                    view.updateFail(strRes);
             }
         });
     }
@@ -58,7 +59,8 @@ public class BandAlarmUpdatePresenter extends BasePresenter<BandAlarmUpdateContr
         Run.onUiAsync(new Action() {
             @Override
             public void call() {
-                view.updateSuccess();
+                if (view != null)
+                    view.updateSuccess();
             }
         });
     }
