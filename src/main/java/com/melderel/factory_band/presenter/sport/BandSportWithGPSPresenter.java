@@ -61,19 +61,19 @@ public class BandSportWithGPSPresenter extends BaseSourcePresenter<SportWithGPSI
     // The W10's runs (type 1) fill the run row (9); 7 is the sleep summary.
     currentInfo.setType(type == 1 ? 9 : type + 6);
     currentInfo.setValue1(cards.size());
-    int distance = 0;
+    double distance = 0;
     int durSum = 0;
 
     for (SportWithGPSCard card : cards) {
-      // Truncation happens per card. For example, distances of 1500 and 1500 add up to 2, not 3.
-      distance += card.getTotalDis() / 1000;
+      // Metres are summed first and truncated once. For example, 1500 and 1500 add up to 3.
+      distance += card.getTotalDis();
       durSum += (card.getEndTime() - card.getStartTime()) / 1000L;
       // The last card's MAC and user id are the ones kept.
       currentInfo.setDeviceMac(card.getDeviceMac());
       currentInfo.setUserId(card.getUserId());
     }
     // Type 4 reports hours and remaining minutes; other types report distance and total minutes
-    currentInfo.setValue2(type == 4 ? durSum / 60 / 60 : distance);
+    currentInfo.setValue2(type == 4 ? durSum / 60 / 60 : (int) (distance / 1000));
     // For example, 5400 s in total gives 1 h and 30 min for type 4, and 90 min for other types.
     currentInfo.setValue3(type == 4 ? durSum / 60 % 60 : durSum / 60);
     // The create date is the dispatch time, not any card's time.
