@@ -83,8 +83,7 @@ public class BandUpdatePresenter extends BasePresenter<BandUpdateContract.View> 
                                      .append("\n");
                          }else if(updateInfo.getDeviceModel().equals("W20")){
                              newOtaVersion=updateInfo.getVerNum();
-                             haveNewOtaVersion = Integer.valueOf(newOtaVersion.replace("V", "").replace("v", "").replace(".", ""))
-                                     > Integer.valueOf(deviceInfo.getVersion().replace("V", "").replace("v", "").replace(".", ""));
+                             haveNewOtaVersion = compareVersion(newOtaVersion, deviceInfo.getVersion()) > 0;
                              builder.append(updateInfo.getVerContent())
                                      .append("\n");
                          }
@@ -127,6 +126,17 @@ public class BandUpdatePresenter extends BasePresenter<BandUpdateContract.View> 
         if(select.size()>0){
             DownloadHelper.downloadUpdateFile(select.get(0).getFileUrl(), listener);
         }
+    }
+
+    private static int compareVersion(String a, String b) {
+        String[] x = a.replace("V", "").replace("v", "").split("\\.");
+        String[] y = b.replace("V", "").replace("v", "").split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? Integer.parseInt(x[i]) : 0;
+            int q = i < y.length ? Integer.parseInt(y[i]) : 0;
+            if (p != q) return Integer.compare(p, q);
+        }
+        return 0;
     }
     @Override
     public void reconnect() {
