@@ -131,8 +131,16 @@ public class LampHelper {
         // Delete does not pass its own result on. On success it reloads every timing for the
         // device and gives that list to the callback.
         Network.remoteLamp().deleteTiming(deviceMac, timingNumber)
-                .enqueue(new BaseResponse.RspCallback<>(response -> {
-                    getAllTiming(deviceMac, callback);
+                .enqueue(new BaseResponse.RspCallback<>(new DataSource.Callback<Object>() {
+                    @Override
+                    public void onDataLoaded(Object response) {
+                        getAllTiming(deviceMac, callback);
+                    }
+
+                    @Override
+                    public void onDataNotAvailable(int strRes) {
+                        callback.onDataNotAvailable(strRes);
+                    }
                 }));
     }
 
