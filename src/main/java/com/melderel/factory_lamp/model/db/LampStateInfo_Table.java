@@ -299,8 +299,8 @@ public final class LampStateInfo_Table extends ModelAdapter<LampStateInfo> {
     boolean successful = super.delete(model);
     if (model.getSceneAttrList() != null) {
       FlowManager.getModelAdapter(SceneAttr.class).deleteAll(model.getSceneAttrList());
+      model.getSceneAttrList().clear();
     }
-    model.setSceneAttrList(null);
     return successful;
   }
 
@@ -311,8 +311,8 @@ public final class LampStateInfo_Table extends ModelAdapter<LampStateInfo> {
     boolean successful = super.delete(model, wrapper);
     if (model.getSceneAttrList() != null) {
       FlowManager.getModelAdapter(SceneAttr.class).deleteAll(model.getSceneAttrList(), wrapper);
+      model.getSceneAttrList().clear();
     }
-    model.setSceneAttrList(null);
     return successful;
   }
 
