@@ -24,6 +24,7 @@ public class LampCheckBindPresenter extends BasePresenter<LampCheckBindContract.
      * has been called.
      */
     private boolean isRey = false;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public LampCheckBindPresenter(LampCheckBindContract.View view) {
         super(view);
@@ -57,10 +58,9 @@ public class LampCheckBindPresenter extends BasePresenter<LampCheckBindContract.
                         return;
                     }
                     Run.onUiAsync(view::bindFail);
-                } else {
-                    Handler handler = new Handler(Looper.getMainLooper());
+                } else if (getView() != null) {
                     // Runs on the main looper. A null userDeviceId ends polling with bindFail
-                    // instead of sending another request.
+                    // instead of sending another request. A destroyed presenter polls no more.
                     handler.postDelayed(() -> {
                         if (userDeviceId != null) {
                             check(userDeviceId);
@@ -114,5 +114,11 @@ public class LampCheckBindPresenter extends BasePresenter<LampCheckBindContract.
             return;
         }
         Run.onUiAsync(() -> view.showError(errorCode));
+    }
+
+    @Override
+    public void destroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.destroy();
     }
 }
