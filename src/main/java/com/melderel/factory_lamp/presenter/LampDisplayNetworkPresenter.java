@@ -96,7 +96,7 @@ public class LampDisplayNetworkPresenter extends BasePresenter<LampDisplayNetwor
     static class NetworkAsyncTask extends AsyncTask<byte[], Void, IEsptouchResult> {
 
         private WeakReference<LampDisplayNetworkPresenter> presenter;
-        private IEsptouchTask iEsptouchTask;
+        private volatile IEsptouchTask iEsptouchTask;
 
         NetworkAsyncTask(LampDisplayNetworkPresenter presenter) {
             this.presenter = new WeakReference<>(presenter);
@@ -123,11 +123,16 @@ public class LampDisplayNetworkPresenter extends BasePresenter<LampDisplayNetwor
                 public void onEsptouchResultAdded(IEsptouchResult result) {
                 }
             });
+            if (isCancelled()) {
+                iEsptouchTask.interrupt();
+            }
             return iEsptouchTask.executeForResult();
         }
 
         @Override
         protected void onPostExecute(IEsptouchResult result) {
+            // Cleared so that a later cancelBroadcast does not act on a finished task.
+            presenter.get().task = null;
             LampDisplayNetworkContract.View view = presenter.get().getView();
             if (view == null) return;
             if (result == null) {
@@ -143,8 +148,6 @@ public class LampDisplayNetworkPresenter extends BasePresenter<LampDisplayNetwor
                     Run.onUiAsync(view::displayFail);
                 }
             }
-            // Cleared so that a later cancelBroadcast does not act on a finished task.
-            presenter.get().task = null;
         }
 
         void cancelEsptouch() {
