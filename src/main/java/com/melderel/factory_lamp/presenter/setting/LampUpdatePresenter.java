@@ -36,6 +36,7 @@ public class LampUpdatePresenter
      */
     private MyHandler mHandler = new MyHandler(this);
     private MyTimerTask myTimerTask;
+    private Timer mTimer;
 
     public LampUpdatePresenter(LampUpdateContract.View view)
     {
@@ -89,10 +90,12 @@ public class LampUpdatePresenter
 
             Run.onUiAsync(view::updateStart);
             // 如果数据请求到开始升级，就可是延时获取升级进度
+            cancel();
             myTimerTask = new MyTimerTask(mHandler);
             // A new timer for each successful start; DELAY 0 and PERIOD 2000 ms give an immediate
             // first poll, then one every 2 s.
             Timer timer = new Timer();
+            mTimer = timer;
             final long DELAY = 0;
             final long PERIOD = 2 * 1000;
             timer.schedule(myTimerTask, DELAY, PERIOD);
@@ -106,6 +109,11 @@ public class LampUpdatePresenter
             // Stops further runs of the task; a poll already sent can still deliver its result.
             myTimerTask.cancel();
             myTimerTask = null;
+        }
+        if (mTimer != null)
+        {
+            mTimer.cancel();
+            mTimer = null;
         }
     }
 
