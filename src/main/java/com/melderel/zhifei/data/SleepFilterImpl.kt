@@ -356,6 +356,7 @@ class SleepFilterImpl(context: Context): ISleepFilter {
      */
     fun filterDeepSleepData() {
         LogUtil.e(TAG,"开始过滤深睡数据2的长度：${deepSleepIndexs.size}" )
+        Collections.sort(deepSleepIndexs)
         var deepIndex = 0
         val removeDeepData = mutableListOf<Int>()
         for (i in 0 until deepSleepIndexs.size) {
