@@ -2,6 +2,7 @@ package com.melderel.zhifei.data;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
@@ -68,6 +69,7 @@ public class UpgradeImageHelper {
     private int delayTime = 2000;
     private int maxResendTimes = 3;
     private Runnable repeatTask;
+    private long resendAt = 0;
 
     private boolean isUpgrading = false;
 
@@ -149,7 +151,8 @@ public class UpgradeImageHelper {
      * @param value 手环返回的数据
      */
     public void doOnCharacteristicChanged(byte[] value) {
-        // Replies shorter than two bytes throw, and like any exception here are only logged.
+        // Replies shorter than two bytes throw; any exception here during an upgrade ends it as
+        // failed.
         executor.execute(() -> {
             Log.d(TAG, "Received " + ConvertUtils.bytes2HexString(value));
 
@@ -157,16 +160,12 @@ public class UpgradeImageHelper {
                 // Byte 0 is 0x3d for command replies and byte 1 selects the step; every reply
                 // cancels the pending resend.
                 if(value[0] == (byte) 0x3d &&  value[1]== 0x00){
-                    resendTimes = 0 ;
-                    if(repeatTask != null)
-                        handler.removeCallbacks(repeatTask);
+                    cancelResend();
 
                     ulb.updateVersionNumber(value);
                 }
                 else if(value[0] == (byte) 0x3d &&  value[1]== 0x01) {
-                    resendTimes = 0 ;
-                    if(repeatTask != null)
-                        handler.removeCallbacks(repeatTask);
+                    cancelResend();
                     // Becomes 0 once getNextSectorCheckSum increments it, so the first sector has
                     // index 0.
                     Thread.sleep(500);
@@ -175,27 +174,37 @@ public class UpgradeImageHelper {
 
                 }
                 else if(value[0] == (byte) 0x3d &&  value[1]== 0x02) {
-                    resendTimes = 0 ;
-                    if(repeatTask != null)
-                        handler.removeCallbacks(repeatTask);
+                    cancelResend();
 
                     doCheckSectorChecksum(value);
                 }
                 else if(value[0] == (byte) 0x3d &&  value[1]== 0x03) {
-                    resendTimes = 0 ;
-                    if(repeatTask != null)
-                        handler.removeCallbacks(repeatTask);
+                    cancelResend();
 
                     ulb.UpgradeImageProgress(100);
 
                     ulb.updateSucceed();
                     isUpgrading = false;
+                    resetEnvironment();
 
                 }
             }catch (Exception e){
                 e.printStackTrace();
+                if(isUpgrading){
+                    cancelResend();
+                    isUpgrading = false;
+                    resetEnvironment();
+                    ulb.updateFail();
+                }
             }
         });
+    }
+
+    private synchronized void cancelResend(){
+        resendTimes = 0 ;
+        resendAt = 0;
+        if(repeatTask != null)
+            handler.removeCallbacks(repeatTask);
     }
 
     /**
@@ -252,6 +261,7 @@ public class UpgradeImageHelper {
         }catch (IOException ex){
             ex.printStackTrace();
             resetEnvironment();
+            throw new IllegalStateException(ex);
         }
     }
 
@@ -327,15 +337,16 @@ public class UpgradeImageHelper {
      * repeatTask is null until startUpgradeImage, so nothing is resent before that.
      */
     private void writeCharacteristic(byte[] value){
-        resendTimes = 0 ;
-        if(repeatTask != null)
-            handler.removeCallbacks(repeatTask);
+        cancelResend();
 
         repeatBytes = value;
         ulb.writeRXCharacteristic(value,true);
 
-        if(repeatTask != null)
-            handler.postDelayed(repeatTask, delayTime);
+        synchronized (this) {
+            resendAt = SystemClock.uptimeMillis() + delayTime;
+            if(repeatTask != null)
+                handler.postAtTime(repeatTask, resendAt);
+        }
     }
 
     private void getNextSectorCheckSum() {
@@ -376,16 +387,23 @@ public class UpgradeImageHelper {
         repeatTask = new Runnable() {
             @Override
             public void run() {
-                Log.d(TAG, "resend bytes "+ConvertUtils.bytes2HexString(repeatBytes));
-                ulb.writeRXCharacteristic(repeatBytes,true);
-                resendTimes ++ ;
-                if(resendTimes < maxResendTimes) {
-                    handler.postDelayed(this, delayTime);
-                }
-                else {
-                    isUpgrading = false;
-                    ulb.updateFail();
-                    Log.d(TAG, "repeatTask send fail ");
+                synchronized (UpgradeImageHelper.this) {
+                    if(resendAt == 0 || SystemClock.uptimeMillis() < resendAt)
+                        return;
+                    Log.d(TAG, "resend bytes "+ConvertUtils.bytes2HexString(repeatBytes));
+                    ulb.writeRXCharacteristic(repeatBytes,true);
+                    resendTimes ++ ;
+                    if(resendTimes < maxResendTimes) {
+                        resendAt = SystemClock.uptimeMillis() + delayTime;
+                        handler.postAtTime(this, resendAt);
+                    }
+                    else {
+                        resendAt = 0;
+                        isUpgrading = false;
+                        resetEnvironment();
+                        ulb.updateFail();
+                        Log.d(TAG, "repeatTask send fail ");
+                    }
                 }
             }
         };
