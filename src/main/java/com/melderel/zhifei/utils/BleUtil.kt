@@ -132,7 +132,7 @@ object BleUtil {
      */
     operator fun get(num: Int, index: Int): Int {
         // get(0b0100, 2) returns 1.
-        return num and (1 shl index) shr index
+        return num and (1 shl index) ushr index
     }
 
 
