@@ -75,6 +75,11 @@ public class BandBaseActivity extends Activity {
             finish();
             return;
         }
+        // Fragments restored after recreation are kept instead of adding second ones.
+        if (getSupportFragmentManager().findFragmentById(R.id.lay_container) != null) {
+            connectState = (BandConnectTipFragment) getSupportFragmentManager().findFragmentById(R.id.lay_connect_state);
+            return;
+        }
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Fragment fragment = getSupportFragmentManager().getFragmentFactory().instantiate(
