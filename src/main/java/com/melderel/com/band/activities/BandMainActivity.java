@@ -80,11 +80,15 @@ public class BandMainActivity extends Activity {
 
         EventBus.getDefault().register(this);
 
-        tipFragment = new BandConnectTipFragment();
+        // A tip fragment restored after recreation is kept instead of adding a second one.
+        tipFragment = (BandConnectTipFragment) getSupportFragmentManager().findFragmentById(R.id.lay_connect_state);
+        if (tipFragment == null) {
+            tipFragment = new BandConnectTipFragment();
 
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.lay_connect_state,tipFragment)
-                .commit();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.lay_connect_state,tipFragment)
+                    .commit();
+        }
 
         actionBar.setOnActionBarIconClickListener(new ActionBarView.OnActionBarIconClickListenerImpl() {
 
