@@ -13,14 +13,16 @@ public class BandCaloriesHistoryFragment extends Fragment {
     }
 
     /**
-     * Adds a new tab fragment into lay_container each time this runs.
+     * Adds a tab fragment into lay_container unless one was restored there.
      */
     @Override
     protected void initWidget(View root) {
         super.initWidget(root);
-        getChildFragmentManager().beginTransaction()
-                .add(R.id.lay_container, new BandCaloriesHistoryTabFragment())
-                .commit();
+        if (getChildFragmentManager().findFragmentById(R.id.lay_container) == null) {
+            getChildFragmentManager().beginTransaction()
+                    .add(R.id.lay_container, new BandCaloriesHistoryTabFragment())
+                    .commit();
+        }
     }
 
 }
