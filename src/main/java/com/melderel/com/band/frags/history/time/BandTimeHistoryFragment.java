@@ -14,8 +14,9 @@ public class BandTimeHistoryFragment extends Fragment {
     @Override
     protected void initWidget(View root) {
         super.initWidget(root);
-        // Puts the day/week/month tab fragment into lay_container.
-        getChildFragmentManager().beginTransaction().add(R.id.lay_container, new BandTimeHistoryTabFragment()).commit();
+        // Puts the day/week/month tab fragment into lay_container, unless one was restored there.
+        if (getChildFragmentManager().findFragmentById(R.id.lay_container) == null)
+            getChildFragmentManager().beginTransaction().add(R.id.lay_container, new BandTimeHistoryTabFragment()).commit();
     }
 
 }
