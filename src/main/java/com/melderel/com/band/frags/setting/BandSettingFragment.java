@@ -53,8 +53,9 @@ implements BandSettingContract.View{
     @Override
     protected void initWidget(View root) {
         super.initWidget(root);
-        // Hosts the unit settings in lay_unit as a child fragment.
-        getChildFragmentManager().beginTransaction().add(R.id.lay_unit,new BandUnitSettingFragment()).commit();
+        // Hosts the unit settings in lay_unit as a child fragment, unless one was restored there.
+        if (getChildFragmentManager().findFragmentById(R.id.lay_unit) == null)
+            getChildFragmentManager().beginTransaction().add(R.id.lay_unit,new BandUnitSettingFragment()).commit();
         // The adapter has to exist before the listener is set on it below.
         initRecycler();
 
