@@ -72,12 +72,16 @@ public class BandTrainingFragment extends PresenterFragment<BandTrainContract.Pr
     protected void initWidget(View root) {
         super.initWidget(root);
         // The child receives the same arguments, so both fragments read the same "type".
-        fragment = new BandShowCurrentDataFragment();
-        fragment.setArguments(getArguments());
-        getChildFragmentManager()
-                .beginTransaction()
-                .add(R.id.lay_container, fragment)
-                .commit();
+        // A child restored after recreation is kept instead of adding a second one.
+        fragment = (BandShowCurrentDataFragment) getChildFragmentManager().findFragmentById(R.id.lay_container);
+        if (fragment == null) {
+            fragment = new BandShowCurrentDataFragment();
+            fragment.setArguments(getArguments());
+            getChildFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.lay_container, fragment)
+                    .commit();
+        }
 
         // 2 = walking, 3 = running, anything else = cycling
         if (type == 2) {
