@@ -75,6 +75,7 @@ public class BirthdaySettingDialogFragment extends BottomSheetDialogFragment {
     }
 
     private void updateDays() {
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.YEAR, year);
         // Calendar months are zero-based, so month 2 becomes 1, February. For 2020 that gives 29
         // days.
