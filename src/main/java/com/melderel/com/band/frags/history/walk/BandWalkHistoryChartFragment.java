@@ -88,6 +88,7 @@ public class BandWalkHistoryChartFragment extends PresenterFragment<BandWalkCont
             chartView.getXAxis().setAxisMaximum(24.5f);
         } else {//month
             Calendar cal = Calendar.getInstance();
+            cal.set(Calendar.DAY_OF_MONTH, 1);
             cal.set(Calendar.YEAR, Integer.valueOf(date.split("-")[0]));
             cal.set(Calendar.MONTH, Integer.valueOf(date.split("-")[1]) - 1);
             // The axis ends half a day past the month's last day. For example, a 30-day month
