@@ -43,6 +43,7 @@ public class BandMonthSleepRepository extends BaseDbRepository<W20SleepInfo> imp
         OperatorGroup operators = OperatorGroup.clause();
         String[] split = date.split("-");
         Calendar instance = Calendar.getInstance();
+        instance.set(Calendar.DAY_OF_MONTH, 1);
         instance.set(Calendar.YEAR, Integer.valueOf(split[0]));
         // Calendar months are zero-based, so the text month is reduced by one.
         instance.set(Calendar.MONTH, Integer.valueOf(split[1]) - 1);
