@@ -79,7 +79,9 @@ public class WeightSettingDialogFragment extends BottomSheetDialogFragment {
 
     @OnClick(R.id.tv_ok)
     public void onTvOkClicked() {
-        mListener.onClick(currentSelectValue);
+        if (mListener != null) {
+            mListener.onClick(currentSelectValue);
+        }
         dismiss();
     }
 
