@@ -109,7 +109,7 @@ public abstract class BottomSheetDialogFragment extends com.google.android.mater
         // A fragment whose state was already saved is removed from the manager before being shown
         // again.
         if (isStateSaved()) {
-            manager.beginTransaction().remove(this).commit();
+            manager.beginTransaction().remove(this).commitAllowingStateLoss();
         }
         super.show(manager, tag);
     }
