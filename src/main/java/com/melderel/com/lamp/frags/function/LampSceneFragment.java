@@ -87,13 +87,14 @@ public class LampSceneFragment extends PresenterFragment<LampCurrentStateContrac
     super.initData();
     presenter.update();
     // Wait for the first state report, then restore the saved scene unless one is already running
-    latch = new CountDownLatch(1);
+    final CountDownLatch waitLatch = new CountDownLatch(1);
+    latch = waitLatch;
     ThreadUtils.executeBySingle(new ThreadUtils.SimpleTask<Boolean>() {
 
       @Override
       public Boolean doInBackground() throws Throwable {
         // Gives up after 6 seconds. False means no state arrived, and onSuccess then does nothing.
-        return latch.await(6L, TimeUnit.SECONDS);
+        return waitLatch.await(6L, TimeUnit.SECONDS);
       }
 
       @Override
