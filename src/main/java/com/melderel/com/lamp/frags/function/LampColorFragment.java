@@ -100,11 +100,12 @@ public class LampColorFragment extends PresenterFragment<LampCurrentStateContrac
       super.initData();
       presenter.update();
       // Wait up to 6 seconds for the lamp state before requesting a color change.
-      latch = new CountDownLatch(1);
+      final CountDownLatch waitLatch = new CountDownLatch(1);
+      latch = waitLatch;
       ThreadUtils.SimpleTask<Boolean> task = new ThreadUtils.SimpleTask<Boolean>() {
          @Override
          public Boolean doInBackground() throws Throwable {
-            return latch.await(6, TimeUnit.SECONDS);
+            return waitLatch.await(6, TimeUnit.SECONDS);
          }
 
          @Override
