@@ -92,14 +92,15 @@ public class LampWhiteFragment extends PresenterFragment<LampCurrentStateContrac
     super.initData();
     presenter.update();
     // Wait for the first state report, then switch to white light unless it is already active
-    latch = new CountDownLatch(1);
+    final CountDownLatch waitLatch = new CountDownLatch(1);
+    latch = waitLatch;
     ThreadUtils.executeBySingle(new ThreadUtils.SimpleTask<Boolean>() {
 
       @Override
       public Boolean doInBackground() throws Throwable {
         // Returns false after 6 seconds without a state report, and onSuccess then changes
         // nothing.
-        return latch.await(6L, TimeUnit.SECONDS);
+        return waitLatch.await(6L, TimeUnit.SECONDS);
       }
 
       @Override
