@@ -46,12 +46,14 @@ public class BandTrainingTest {
         band.walk(1200);
         driver.runUntil(() -> !driver.text(R.id.tv_distance).equals("0.00"), WAIT, "no live figures");
         String live = driver.text(R.id.tv_distance) + " " + driver.text(R.id.tv_cal) + " " + driver.text(R.id.tv_min);
+        assertEquals("10 min over 846 m", "11'49''", driver.text(R.id.tv_speed));
         driver.click(R.id.lay_play_pause_bt);
         band.walk(500); // paused: not counted
         driver.view(R.id.lay_finish_bt).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         driver.runUntil(() -> shown(R.id.imv_close), WAIT, "no summary");
         assertEquals(live, driver.text(R.id.tv_dis).replace("km", "") + " " + driver.text(R.id.tv_cal).replace(" kcal ", "") + " "
                 + driver.text(R.id.tv_time).replace(" min ", ":00"));
+        assertEquals("11'49''", driver.text(R.id.tv_speed));
 
         // The band keeps the walk; the walk list syncs it to the server when next opened.
         driver.click(R.id.imv_close).runUntil(() -> shown(R.id.btn_start), WAIT, () -> "no walk list");
