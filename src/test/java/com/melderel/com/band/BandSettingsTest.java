@@ -371,13 +371,14 @@ public class BandSettingsTest {
 
     /**
      * BandUpdatePresenter offers an update when the server's resource image (a date in seconds) or
-     * firmware ("1.0.6") is newer than the band's, after the band's 0x3D and 0x16 answers.
+     * firmware ("1.0.6", or "2.0": numbers are compared one by one) is newer than the band's, after the
+     * band's 0x3D and 0x16 answers.
      */
     @Test
     public void anUpdateIsOfferedOnlyForANewerImageOrFirmware() {
         long image = 1_700_000_000L;
         Object[][] cases = {{image, "1.0.5", false}, {image + 1, "1.0.5", true}, {image, "1.0.6", true}, {image, "1.0.4", false},
-                {image - 1, "1.0.5", false}};
+                {image - 1, "1.0.5", false}, {image, "2.0", true}};
         for (Object[] c : cases) {
             UpdateInfo flash = version(1, "W20_verNum_flash", String.valueOf(c[0])), firmware = version(2, "W20", (String) c[1]);
             DbHelper.save(AppDatabase.class, UpdateInfo.class, flash, firmware);
