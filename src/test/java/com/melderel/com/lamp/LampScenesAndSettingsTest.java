@@ -76,6 +76,13 @@ public class LampScenesAndSettingsTest {
         driver.runUntil(() -> LampUser.kept().getControlType() == 2, WAIT, () -> "not white");
         driver.click(R.id.rb_scene).runUntil(() -> lamp.state().controlType == 6 && checked(R.id.rb_rest), WAIT,
                 () -> "rest not brought back: " + lamp.state().controlType);
+
+        // Another phone starts the night scene: coming back to the scene page leaves it running.
+        driver.click(R.id.imv_back).runUntil(() -> shows(driver, R.id.rb_scene), WAIT, () -> "no menu");
+        lampChange(lamp2 -> lamp2.setScene(3, null, null));
+        driver.runUntil(() -> LampUser.kept().getControlType() == 3, WAIT, () -> "not night");
+        driver.click(R.id.rb_scene).runUntil(() -> checked(R.id.rb_night), WAIT, () -> "night not shown").run(Duration.ofSeconds(2));
+        assertEquals(3, lamp.state().controlType);
     }
 
     @Test
