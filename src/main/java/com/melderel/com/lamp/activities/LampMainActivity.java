@@ -196,18 +196,18 @@ public class LampMainActivity extends PresenterActivity<LampCurrentStateContract
     }
 
     @Override
-    public void onTabChange(NavAnimHelper.Tab<String> oldTab, NavAnimHelper.Tab<String> newTab) {
-        if (oldTab.getClx() == LampColorFragment.class || oldTab.getClx() == LampPaintFragment.class) {
+    public void onTabChange(NavAnimHelper.Tab<String> newTab, NavAnimHelper.Tab<String> oldTab) {
+        if (newTab.getClx() == LampColorFragment.class || newTab.getClx() == LampPaintFragment.class) {
             picker.setVisibility(View.VISIBLE);
         } else {
             picker.setVisibility(View.GONE);
         }
-        // Saves the current color into the color fragment's arguments as it is left, so the
+        // Saves the current color into the color fragment's arguments as it is shown, so the
         // fragment can restore it.
-        if (oldTab.getClx() == LampColorFragment.class) {
+        if (newTab.getClx() == LampColorFragment.class) {
             Bundle bundle = new Bundle();
             bundle.putInt("color", color);
-            oldTab.getFragment().setArguments(bundle);
+            newTab.getFragment().setArguments(bundle);
         }
     }
 
