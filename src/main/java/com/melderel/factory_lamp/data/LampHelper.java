@@ -33,8 +33,8 @@ public class LampHelper {
                 .enqueue(new BaseResponse.RspCallback<>(callback));
     }
 
-    public static void getBindResult(String deviceMac, boolean isTouristLogin, DataSource.Callback<LampBindStateRspModel> callback) {
-        Network.remoteLamp().getBindResult(deviceMac, isTouristLogin)
+    public static void getBindResult(String userDeviceId, boolean isRetry, DataSource.Callback<LampBindStateRspModel> callback) {
+        Network.remoteLamp().getBindResult(userDeviceId, isRetry)
                 .enqueue(new BaseResponse.RspCallback<>(callback));
     }
 

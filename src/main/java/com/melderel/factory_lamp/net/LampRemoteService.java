@@ -69,7 +69,7 @@ public interface LampRemoteService {
 
     // 获取绑定结果
     @GET("smarthome/device/v1/notify")
-    Call<RspModel<LampBindStateRspModel>> getBindResult(@Query("userDeviceId") String deviceId, @Query("isRey") boolean isRey);
+    Call<RspModel<LampBindStateRspModel>> getBindResult(@Query("userDeviceId") String userDeviceId, @Query("isRey") boolean isRetry);
 
     // 查询是否需要更新固件
     @GET("smarthome/firmwareversion/v1/firmwarefile/isupdate")

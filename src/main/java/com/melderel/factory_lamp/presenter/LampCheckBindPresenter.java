@@ -23,7 +23,7 @@ public class LampCheckBindPresenter extends BasePresenter<LampCheckBindContract.
      * Passed to getBindResult on every poll. It is false for the first round and true once reTry
      * has been called.
      */
-    private boolean isRey = false;
+    private boolean isRetry = false;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     public LampCheckBindPresenter(LampCheckBindContract.View view) {
@@ -33,7 +33,7 @@ public class LampCheckBindPresenter extends BasePresenter<LampCheckBindContract.
     @Override
     public void check(String userDeviceId) {
         this.userDeviceId = userDeviceId;
-        LampHelper.getBindResult(userDeviceId, isRey, this);
+        LampHelper.getBindResult(userDeviceId, isRetry, this);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class LampCheckBindPresenter extends BasePresenter<LampCheckBindContract.
         // Restores the full poll budget and marks the following requests as a retry. It reuses the
         // id from the last check call.
         count = 24;
-        isRey = true;
+        isRetry = true;
         check(userDeviceId);
     }
 
