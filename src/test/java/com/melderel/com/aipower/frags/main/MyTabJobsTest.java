@@ -283,6 +283,11 @@ public class MyTabJobsTest {
         myTab();
         open(R.id.lay_about);
         assertTrue(driver.texts().contains("Version 1.0 | Build 1"));
+        // Turning the screen rebuilds the page from its saved state: one About page, not two.
+        driver.fragmentActivity().recreate();
+        driver.run(Duration.ofMillis(300));
+        assertEquals(1, driver.fragmentActivity().getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment.getId() == CONTAINER).count());
         driver.click(R.id.lay_feedback);
         driver.runUntil(() -> driver.fragmentActivity().getSupportFragmentManager().findFragmentById(CONTAINER) instanceof FeedbackFragment,
                 WAIT, () -> "no feedback page");
