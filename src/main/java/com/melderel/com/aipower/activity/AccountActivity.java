@@ -48,7 +48,7 @@ public class AccountActivity extends Activity implements
     }
 
     @Override
-    public void onTabChange(NavHelper.Tab<String> oldTab, NavHelper.Tab<String> newTab) {
+    public void onTabChange(NavHelper.Tab<String> newTab, NavHelper.Tab<String> oldTab) {
 
     }
 

@@ -117,7 +117,7 @@ public class MainActivity extends PresenterActivity<AppContract.Presenter>
     }
 
     @Override
-    public void onTabChange(NavHelper.Tab<Integer> oldTab, NavHelper.Tab<Integer> newTab) {
+    public void onTabChange(NavHelper.Tab<Integer> newTab, NavHelper.Tab<Integer> oldTab) {
     }
 
     @Override

@@ -114,7 +114,7 @@ public class NavHelper<T> {
     }
 
     public interface OnTabChangeListener<T> {
-        void onTabChange(Tab<T> newTap, Tab<T> oldTab);
+        void onTabChange(Tab<T> newTab, Tab<T> oldTab);
     }
 
     /**
