@@ -86,8 +86,8 @@ public class CircleProgressView extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        int w = measureSize(defaultSize, heightMeasureSpec);
-        int h = measureSize(defaultSize, widthMeasureSpec);
+        int h = measureSize(defaultSize, heightMeasureSpec);
+        int w = measureSize(defaultSize, widthMeasureSpec);
         int min = Math.min(w, h);
         setMeasuredDimension(min, min);
 
