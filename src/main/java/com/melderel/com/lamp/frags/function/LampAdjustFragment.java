@@ -10,6 +10,7 @@ import butterknife.OnClick;
 
 import com.melderel.com.common.app.PresenterActivity;
 import com.melderel.com.common.app.PresenterFragment;
+import com.melderel.com.lamp.activities.LampMainActivity;
 import com.melderel.com.lamp.R;
 import com.melderel.factory_lamp.model.api.LampSceneModel;
 import com.melderel.factory_lamp.model.card.CurrentStateCard;
@@ -111,7 +112,7 @@ public class LampAdjustFragment extends PresenterFragment<LampCurrentStateContra
 
    @OnClick(R.id.imv_back)
    public void onBackClicked() {
-      pageReplace.replaceFragment(3);
+      pageReplace.replaceFragment(LampMainActivity.PAGE_SCENE);
 
 
    }

@@ -10,6 +10,7 @@ import butterknife.OnClick;
 
 import com.melderel.com.common.app.BaseActivity;
 import com.melderel.com.common.app.PresenterFragment;
+import com.melderel.com.lamp.activities.LampMainActivity;
 import com.melderel.com.lamp.R;
 import com.melderel.com.lamp.frags.setting.LampTimingFragment;
 import com.melderel.factory_lamp.model.card.CurrentStateCard;
@@ -49,7 +50,7 @@ public class LampMenuFragment extends PresenterFragment<LampCurrentStateContract
         rbScene.setVisibility(ifShow? View.VISIBLE : View.GONE);
         // Hiding the menu also moves the host back to page 0, so no mode page stays open while the
         // lamp is off.
-        if (!ifShow && pageReplace != null) pageReplace.replaceFragment(0);
+        if (!ifShow && pageReplace != null) pageReplace.replaceFragment(LampMainActivity.PAGE_MENU);
     }
 
     @Override
@@ -75,17 +76,17 @@ public class LampMenuFragment extends PresenterFragment<LampCurrentStateContract
      */
     @OnClick(R.id.rb_white)
     public void onRbWhiteClicked() {
-        pageReplace.replaceFragment(1);
+        pageReplace.replaceFragment(LampMainActivity.PAGE_WHITE);
     }
 
     @OnClick(R.id.rb_color)
     public void onRbColorClicked() {
-        pageReplace.replaceFragment(2);
+        pageReplace.replaceFragment(LampMainActivity.PAGE_COLOR);
     }
 
     @OnClick(R.id.rb_scene)
     public void onRbSceneClicked() {
-        pageReplace.replaceFragment(3);
+        pageReplace.replaceFragment(LampMainActivity.PAGE_SCENE);
     }
 
     @OnClick(R.id.rb_timing)

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.melderel.com.common.app.PresenterActivity;
 import com.melderel.com.common.app.PresenterFragment;
+import com.melderel.com.lamp.activities.LampMainActivity;
 import com.melderel.com.lamp.R;
 import com.melderel.factory_lamp.model.api.LampSceneModel;
 import com.melderel.factory_lamp.model.card.CurrentStateCard;
@@ -283,13 +284,13 @@ public class LampPaintFragment extends PresenterFragment<LampCurrentStateContrac
         updateLamp();
         // After sending the scene, the host moves to page 5 once the lamp confirms. Back goes to
         // page 3.
-        waitLate(5);
+        waitLate(LampMainActivity.PAGE_ADJUST);
     }
 
     @OnClick(R.id.lay_back)
     public void onBackClicked() {
         updateLamp();
-        waitLate(3);
+        waitLate(LampMainActivity.PAGE_SCENE);
     }
 
     // Switches page only if the lamp state comes back within 6 seconds.
@@ -351,14 +352,14 @@ public class LampPaintFragment extends PresenterFragment<LampCurrentStateContrac
     public void showError(int errorCode) {
         super.showError(errorCode);
         // The move to page 3 happens only when this page is visible.
-        if (isVisible()) pageReplace.replaceFragment(3);
+        if (isVisible()) pageReplace.replaceFragment(LampMainActivity.PAGE_SCENE);
     }
 
     @Override
     public void lampStateGet(CurrentStateCard card) {
         // A state without an attribute list is not edited here, so the host goes back to page 3.
         if (card.getSceneAttrList() == null) {
-            pageReplace.replaceFragment(3);
+            pageReplace.replaceFragment(LampMainActivity.PAGE_SCENE);
             return;
         }
         type = card.getControlType();

@@ -11,6 +11,7 @@ import butterknife.OnClick;
 import com.melderel.com.common.app.PresenterActivity;
 import com.melderel.com.common.app.PresenterFragment;
 import com.melderel.com.factory.Factory;
+import com.melderel.com.lamp.activities.LampMainActivity;
 import com.melderel.com.lamp.R;
 import com.melderel.com.lamp.widget.MultiLineRadioGroup;
 import com.melderel.factory_lamp.model.card.CurrentStateCard;
@@ -119,12 +120,12 @@ public class LampSceneFragment extends PresenterFragment<LampCurrentStateContrac
 
   @OnClick(R.id.imv_back)
   public void onBackClicked() {
-    pageReplace.replaceFragment(0);
+    pageReplace.replaceFragment(LampMainActivity.PAGE_MENU);
   }
 
   @OnClick(R.id.imv_paint)
   public void onImvPaintClicked() {
-    pageReplace.replaceFragment(6);
+    pageReplace.replaceFragment(LampMainActivity.PAGE_PAINT);
   }
 
   @Override

@@ -11,6 +11,7 @@ import butterknife.OnClick;
 import com.melderel.com.common.app.PresenterActivity;
 import com.melderel.com.common.app.PresenterFragment;
 import com.melderel.com.common.dialog.TipsDialogFragment;
+import com.melderel.com.lamp.activities.LampMainActivity;
 import com.melderel.com.lamp.R;
 import com.melderel.factory_lamp.model.card.CurrentStateCard;
 import com.melderel.factory_lamp.presenter.LampCurrentStateContract;
@@ -128,7 +129,7 @@ public class LampWhiteFragment extends PresenterFragment<LampCurrentStateContrac
 
   @OnClick(R.id.imv_back)
   public void onBackClicked() {
-    pageReplace.replaceFragment(0);
+    pageReplace.replaceFragment(LampMainActivity.PAGE_MENU);
   }
 
   @Override
