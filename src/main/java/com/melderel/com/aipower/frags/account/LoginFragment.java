@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melderel.com.aipower.R;
+import com.melderel.com.aipower.activity.AccountActivity;
 import com.melderel.com.aipower.activity.MainActivity;
 import com.melderel.com.aipower.activity.VerifyEmailActivity;
 import com.melderel.com.common.app.BaseActivity;
@@ -162,7 +163,7 @@ public class LoginFragment extends PresenterFragment<LoginContract.Presenter> im
 
     @OnClick(R.id.tv_create_account)
     public void onTvCreateAccountClicked() {
-        pageReplace.replaceFragment(2);
+        pageReplace.replaceFragment(AccountActivity.FRAG_REGISTER);
     }
 
     @OnClick(R.id.tv_forget_password)

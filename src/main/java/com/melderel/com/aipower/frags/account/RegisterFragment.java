@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melderel.com.aipower.R;
+import com.melderel.com.aipower.activity.AccountActivity;
 import com.melderel.com.aipower.activity.VerifyEmailActivity;
 import com.melderel.com.aipower.frags.agreement.ShowAgreementFragment;
 import com.melderel.com.common.app.BaseActivity;
@@ -159,14 +160,14 @@ public class RegisterFragment extends PresenterFragment<RegisterContract.Present
 
     @OnClick(R.id.tv_log_in)
     public void onTvLogInClicked() {
-        pageReplace.replaceFragment(1);
+        pageReplace.replaceFragment(AccountActivity.FRAG_LOGIN);
     }
 
     @Override
     protected boolean onBackPressed() {
         // Returning true consumes the back press and swaps to the login page instead of leaving
         // the activity.
-        pageReplace.replaceFragment(1);
+        pageReplace.replaceFragment(AccountActivity.FRAG_LOGIN);
         return true;
     }
 }

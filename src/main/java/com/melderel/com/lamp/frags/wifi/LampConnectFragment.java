@@ -31,17 +31,17 @@ public class LampConnectFragment extends Fragment implements OnTabChangeListener
         super.initWidget(root);
         navHelper = new NavHelper<>(getChildFragmentManager(), R.id.lay_container, this);
         // These keys must match the FRAG_* constants that the child pages pass to replaceFragment.
-        navHelper.add(0, new Tab<>(LampConnectingFragment.class, ""))
-                .add(1, new Tab<>(LampConnectedAndBindFragment.class, ""))
-                .add(2, new Tab<>(LampConnectFailFragment.class, ""))
-                .add(3, new Tab<>(LampAddSuccessFragment.class, ""));
+        navHelper.add(FRAG_CONNECTING, new Tab<>(LampConnectingFragment.class, ""))
+                .add(FRAG_CONNECTED_AND_BIND, new Tab<>(LampConnectedAndBindFragment.class, ""))
+                .add(FRAG_CONNECT_FAIL, new Tab<>(LampConnectFailFragment.class, ""))
+                .add(FRAG_ADD_SUCCESS, new Tab<>(LampAddSuccessFragment.class, ""));
     }
 
     @Override
     protected void onFirstInit() {
         super.onFirstInit();
         // Opens on the connecting page.
-        navHelper.performMenuClick(0);
+        navHelper.performMenuClick(FRAG_CONNECTING);
     }
 
     /**
