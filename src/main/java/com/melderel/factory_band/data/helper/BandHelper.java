@@ -2,6 +2,7 @@ package com.melderel.factory_band.data.helper;
 
 import android.text.TextUtils;
 
+import com.melderel.com.common.Common;
 import com.melderel.com.factory.data.DataSource;
 import com.melderel.com.factory.data.helper.BaseResponse;
 import com.melderel.com.factory.data.helper.BluetoothHelper;
@@ -69,7 +70,7 @@ public class BandHelper {
 	 */
 	public static void getBandAlarm(String deviceMac, int alarmType) {
 		Network.remoteBand().getBandAlarm(deviceMac, alarmType).enqueue(new BaseResponse.RspCallback<>(data -> {
-			if (alarmType == 0) {
+			if (alarmType == Common.Constance.ALARM_CLOCK) {
 				if (data == null || data.size() == 0) {
 					ZhiFeiHelper.getAlarm();
 				} else {

@@ -6,6 +6,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melderel.com.aipower.R;
+import com.melderel.com.common.Common;
 import com.melderel.com.common.app.PresenterFragment;
 import com.melderel.com.common.widget.button.ButtonWithLoading;
 import com.melderel.com.common.widget.edittext.EditTextWithRightImg;
@@ -91,7 +92,7 @@ public class ForgotPasswordFragment extends PresenterFragment<UpdatePasswordCont
     @OnClick(R.id.tv_send_code)
     public void onTvSendCodeClicked() {
         String email = edtEmail.getText().toString();
-        presenter.getCode(email, 2);
+        presenter.getCode(email, Common.Constance.TYPE_FORGET_EMAIL);
     }
 
     @OnClick(R.id.tv_log_in)

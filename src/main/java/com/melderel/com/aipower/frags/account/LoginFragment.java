@@ -13,6 +13,7 @@ import com.melderel.com.aipower.R;
 import com.melderel.com.aipower.activity.AccountActivity;
 import com.melderel.com.aipower.activity.MainActivity;
 import com.melderel.com.aipower.activity.VerifyEmailActivity;
+import com.melderel.com.common.Common;
 import com.melderel.com.common.app.BaseActivity;
 import com.melderel.com.common.app.PresenterFragment;
 import com.melderel.com.common.widget.DrawableTextView;
@@ -142,7 +143,7 @@ public class LoginFragment extends PresenterFragment<LoginContract.Presenter> im
         String password = edtPassword.getText().toString();
         // The device's ANDROID_ID is passed to the presenter along with the credentials.
         String androidID = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-        presenter.login(email, password, androidID, 2);
+        presenter.login(email, password, androidID, Common.Constance.ANDROID);
 
     }
 

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melderel.com.band.R;
 import com.melderel.com.band.frags.dialog.BandTimeSettingDialogFragment;
+import com.melderel.com.common.Common;
 import com.melderel.com.common.adapter.recycler_adapter.RecyclerAdapter;
 import com.melderel.com.common.app.PresenterFragment;
 import com.melderel.com.common.widget.actionbar.ActionBarView;
@@ -68,7 +69,7 @@ public class BandAlarmFragment extends PresenterFragment<BandAlarmContract.Prese
     @Override
     protected void initWidget(View root) {
         super.initWidget(root);
-        ((ActionBarView) root.findViewById(R.id.action_bar)).setTitle(getString(type == 0 ? R.string.band_alarms : R.string.band_drink_reminders));
+        ((ActionBarView) root.findViewById(R.id.action_bar)).setTitle(getString(type == Common.Constance.ALARM_CLOCK ? R.string.band_alarms : R.string.band_drink_reminders));
         RecyclerView viewRecycler = root.findViewById(R.id.view_recycler);
         viewRecycler.setLayoutManager(new LinearLayoutManager(context));
         viewRecycler.setAdapter(mAdapter = new RecyclerAdapter<AlarmCard>() {

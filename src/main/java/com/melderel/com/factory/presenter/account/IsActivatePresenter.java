@@ -1,5 +1,6 @@
 package com.melderel.com.factory.presenter.account;
 
+import com.melderel.com.common.Common;
 import com.melderel.com.factory.R;
 import com.melderel.com.factory.data.DataSource;
 import com.melderel.com.factory.data.helper.AccountHelper;
@@ -29,7 +30,7 @@ public class IsActivatePresenter extends BasePresenter<IsActivatedContract.View>
 
     @Override
     public void reSendActivateEmail(String mail) {
-        CodeHelper.getCode(mail, 1, this);
+        CodeHelper.getCode(mail, Common.Constance.REGISTER_EMAIL, this);
     }
 
     @Override

@@ -383,7 +383,7 @@ public class ZhiFeiHelper {
         // The whole list is treated as one type, decided only by its first entry, which must
         // exist; an empty list throws IndexOutOfBoundsException. Lists whose first entry is not
         // type 0 send nothing.
-        if (infos.get(0).getAlarmType() != 0)
+        if (infos.get(0).getAlarmType() != Common.Constance.ALARM_CLOCK)
             return;
         List<AlarmClockInfo> alarmClockInfos = new ArrayList<>();
         for (AlarmInfo info : infos) {
@@ -403,7 +403,7 @@ public class ZhiFeiHelper {
     public static void setDrinkClock(List<AlarmInfo> infos) {
         // Type 1 lists only. Entries are split by group id, and each non-empty group goes out in
         // its own write, group 1 before group 2. Entries with any other group id are dropped.
-        if (infos.get(0).getAlarmType() != 1)
+        if (infos.get(0).getAlarmType() != Common.Constance.ALARM_WATER)
             return;
         List<DrinkClockReminderInfo> group1Infos = new ArrayList<>();
         List<DrinkClockReminderInfo> group2Infos = new ArrayList<>();
@@ -530,7 +530,7 @@ public class ZhiFeiHelper {
             model.setAlarmHour(alarmClockInfo.getClockHour());
             model.setAlarmMin(alarmClockInfo.getClockMin());
             model.setAlarmId(i);
-            model.setAlarmType(0);
+            model.setAlarmType(Common.Constance.ALARM_CLOCK);
             model.setDeviceMac(BluetoothHelper.getInstance().getCurrentConnect().getMac());
             alarmModels.add(model);
             i++;
@@ -555,7 +555,7 @@ public class ZhiFeiHelper {
             model.setAlarmHour(drinkClockReminderInfo.getClockHour());
             model.setAlarmMin(drinkClockReminderInfo.getClockMin());
             model.setAlarmId(i);
-            model.setAlarmType(1);
+            model.setAlarmType(Common.Constance.ALARM_WATER);
             model.setDeviceMac(BluetoothHelper.getInstance().getCurrentConnect().getMac());
             alarmModels.add(model);
             i++;
