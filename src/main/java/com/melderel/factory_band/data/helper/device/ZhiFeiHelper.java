@@ -24,6 +24,7 @@ import com.melderel.util.util.CollectionUtils;
 import com.melderel.util.util.ConvertUtils;
 import com.melderel.util.util.LogUtils;
 import com.melderel.util.util.TimeUtils;
+import com.melderel.zhifei.data.BLEconstant;
 import com.melderel.zhifei.data.IRequestJava;
 import com.melderel.zhifei.data.IResponseJava;
 import com.melderel.zhifei.data.ISleepFilter;
@@ -105,70 +106,70 @@ public class ZhiFeiHelper {
         // Switches on the signed first byte. All case labels are below 128, so the signed value
         // equals the command number. Any other command byte is ignored without logging.
         switch (bytes[0]) {
-            case 17:
+            case BLEconstant.BIND_AUTH:
                 bindAuthGet(bytes);
                 break;
-            case 31:
+            case BLEconstant.REST_DEVICE_SET:
                 // Command 31 from the band drops the connection from the app side.
                 BluetoothHelper.getInstance().disconnect();
                 break;
-            case 22:
+            case BLEconstant.GET_DEVICEINFO:
                 deviceInfoGet(bytes);
                 break;
-            case 70:
-            case 71:
+            case BLEconstant.SET_HR_WARNING:
+            case BLEconstant.GET_HR_WARNING:
                 hrSettingGet(bytes);
                 break;
-            case 39:
+            case BLEconstant.SET_SEDENTARY_WARN:
                 // Command 39 does not carry a payload here; it triggers a fresh read of the
                 // sedentary settings, whose reply arrives as command 40.
                 getSedentarySetting();
                 break;
-            case 40:
+            case BLEconstant.GET_SEDENTARY_WARN:
                 sedentarySettingGet(bytes);
                 break;
-            case 38:
+            case BLEconstant.GET_DRINK_CLOCK:
                 drinkAlarmInfoGet(bytes);
                 break;
-            case 36:
+            case BLEconstant.GET_CLOCK:
                 alarmInfoGet(bytes);
                 break;
-            case 42:
+            case BLEconstant.GET_MESSAGE_WARN:
                 messageReminderGet(bytes);
                 break;
-            case 21:
+            case BLEconstant.GET_ELECTRICITY:
                 electricityGet(bytes);
                 break;
-            case 77:
+            case BLEconstant.GET_DATA_DETAIL_NEW:
                 dataDetailHandler(bytes);
                 break;
             //启动运动上传的数据
-            case 65:
+            case BLEconstant.REAL_TIME_DATA:
                 currentDataHandler(bytes);
                 break;
-            case 19:
+            case BLEconstant.SET_TIME:
                 LogUtils.d(TAG, "设置的时间是: " + response.byteToTime(bytes));
                 break;
-            case 74:
+            case BLEconstant.GET_TRAINING_DATA:
                 trainingGet(bytes);
                 break;
-            case 72:
+            case BLEconstant.GET_TRAINING_COUNT:
                 trainingCountGet(bytes);
                 break;
-            case 78:
+            case BLEconstant.GET_HR_HISTORY:
                 dataHeartHistoryHandler(bytes);
                 break;
-            case 24:
+            case BLEconstant.GET_SN:
                 snGet(bytes);
                 break;
-            case 57:
-            case 58:
+            case BLEconstant.SET_CLOCK_DIAL:
+            case BLEconstant.GET_CLOCK_DIAL:
                 clockDialGet(bytes);
                 break;
-            case 61:
+            case BLEconstant.IMAGE_UPDATE:
                 updateImage(bytes);
                 break;
-            case 76:
+            case BLEconstant.POST_TRAINING_DATA:
                 currentTrainingData(bytes);
                 break;
         }
