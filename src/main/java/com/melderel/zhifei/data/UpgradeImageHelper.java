@@ -157,14 +157,14 @@ public class UpgradeImageHelper {
             Log.d(TAG, "Received " + ConvertUtils.bytes2HexString(value));
 
             try {
-                // Byte 0 is 0x3d for command replies and byte 1 selects the step; every reply
-                // cancels the pending resend.
-                if(value[0] == (byte) 0x3d &&  value[1]== 0x00){
+                // Byte 0 is IMAGE_UPDATE (0x3d) for command replies and byte 1 selects the step;
+                // every reply cancels the pending resend.
+                if(value[0] == BLEconstant.IMAGE_UPDATE &&  value[1]== 0x00){
                     cancelResend();
 
                     ulb.updateVersionNumber(value);
                 }
-                else if(value[0] == (byte) 0x3d &&  value[1]== 0x01) {
+                else if(value[0] == BLEconstant.IMAGE_UPDATE &&  value[1]== 0x01) {
                     cancelResend();
                     // Becomes 0 once getNextSectorCheckSum increments it, so the first sector has
                     // index 0.
@@ -173,12 +173,12 @@ public class UpgradeImageHelper {
                     getNextSectorCheckSum();
 
                 }
-                else if(value[0] == (byte) 0x3d &&  value[1]== 0x02) {
+                else if(value[0] == BLEconstant.IMAGE_UPDATE &&  value[1]== 0x02) {
                     cancelResend();
 
                     doCheckSectorChecksum(value);
                 }
-                else if(value[0] == (byte) 0x3d &&  value[1]== 0x03) {
+                else if(value[0] == BLEconstant.IMAGE_UPDATE &&  value[1]== 0x03) {
                     cancelResend();
 
                     ulb.UpgradeImageProgress(100);
@@ -446,14 +446,14 @@ public class UpgradeImageHelper {
     }
     private byte[] getVersions(){
         byte [] value = new byte[20];
-        value[0] = (byte) 0x3d;
+        value[0] = (byte) BLEconstant.IMAGE_UPDATE;
         value[value.length-1] = getCheckSum(value);
         return value;
     }
 
     private byte[] beginUpdate(){
         byte [] value = new byte[20];
-        value[0] = (byte) 0x3d;
+        value[0] = (byte) BLEconstant.IMAGE_UPDATE;
         value[1] = 0x01;
         value[value.length-1] = getCheckSum(value);
         return value;
@@ -461,7 +461,7 @@ public class UpgradeImageHelper {
 
     private byte[] endUpdate(){
         byte [] value = new byte[20];
-        value[0] = (byte) 0x3d;
+        value[0] = (byte) BLEconstant.IMAGE_UPDATE;
         value[1] = 0x03;
         value[value.length-1] = getCheckSum(value);
         return value;
@@ -469,7 +469,7 @@ public class UpgradeImageHelper {
 
     private byte[] getSectorChecksum(int sectorIndex){
         byte [] value = new byte[20];
-        value[0] = (byte) 0x3d;
+        value[0] = (byte) BLEconstant.IMAGE_UPDATE;
         value[1] = 0x02;
         if(fileSize <0 || fileSize>255){
             Log.e(TAG,"Unexpected file size "+fileSize);
