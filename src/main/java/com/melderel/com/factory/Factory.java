@@ -117,185 +117,185 @@ public class Factory {
         if (model == null)
             return;
 
-        if (model.getRet() != 1) {
+        if (model.getRet() != RspModel.SUCCESS) {
             // Several codes share one message. Adding a code means adding a case here, or it falls
             // through to the raw toast in default.
             switch (Integer.valueOf(model.getErrCode())) {
                 //*********系统错误*********//
-                case 10000://System is busy now.
+                case RspModel.ERROR_SYSTEM_BUSY_FOR_DATA://System is busy now.
                     decodeRspCode(R.string.error_system_is_busy_now, callback);
                     break;
-                case 20000://System is busy now.
+                case RspModel.ERROR_SYSTEM_BUSY://System is busy now.
                     decodeRspCode(R.string.error_system_is_busy_now, callback);
                     break;
-                case 100000://System is busy now.
+                case RspModel.ERROR_SYSTEM_BUSY_FOR_DATA_PT://System is busy now.
                     decodeRspCode(R.string.error_system_is_busy_now, callback);
                     break;
-                case 10001://Invalid verification code.
+                case RspModel.ERROR_CODE_INVALID://Invalid verification code.
                     decodeRspCode(R.string.error_invalid_verification_code, callback);
                     break;
                 // Besides reporting the message, these login codes post NO_LOGIN on the default
                 // EventBus for every subscriber.
-                case 20001://Please log in to continue.
+                case RspModel.ERROR_NO_LOGIN://Please log in to continue.
                     decodeRspCode(R.string.error_please_log_in_to_continue, callback);
                     EventBus.getDefault().post(new MessageEvent(Common.MessageID.NO_LOGIN, null));
                     break;
-                case 20002://Please log in to continue.
+                case RspModel.ERROR_LOGIN_TIMEOUT://Please log in to continue.
                     decodeRspCode(R.string.error_please_log_in_to_continue, callback);
                     EventBus.getDefault().post(new MessageEvent(Common.MessageID.NO_LOGIN, null));
                     break;
-                case 100003://Please log in to continue.
+                case RspModel.ERROR_LOGIN_TOKEN_EXPIRED://Please log in to continue.
                     decodeRspCode(R.string.error_please_log_in_to_continue, callback);
                     EventBus.getDefault().post(new MessageEvent(Common.MessageID.NO_LOGIN, null));
                     break;
 
-                case 10002://Your account or password is incorrect.
+                case RspModel.ERROR_NAME_OR_PASSWORD_WRONG://Your account or password is incorrect.
                     decodeRspCode(R.string.error_your_account_or_password_is_incorrect,
                             callback);
                     break;
-                case 100001://Please don't keep tapping the button.
+                case RspModel.ERROR_SORRY_PLEASE_DONT_REPEAT://Please don't keep tapping the button.
                     decodeRspCode(R.string.error_please_don_t_keep_tapping_the_button, callback);
                     break;
-                case 10005://Current password is incorrect.
+                case RspModel.ERROR_OLD_PASSWORD_WRONG://Current password is incorrect.
                     decodeRspCode(R.string.error_current_password_is_incorrect, callback);
                     break;
-                case 10006://Passwords don't match, please try again.
+                case RspModel.ERROR_CONFIRM_PASSWORD_WRONG://Passwords don't match, please try again.
                     decodeRspCode(R.string.error_passwords_don_t_match, callback);
                     break;
-                case 10007://The email is empty.
+                case RspModel.ERROR_EMAIL_IS_NOT_EXIST://The email is empty.
                     decodeRspCode(R.string.rsp_error_email_is_empty, callback);
                     break;
-                case 10008://Code expired, please request a new one.
+                case RspModel.ERROR_VERIFICATION_CODE://Code expired, please request a new one.
                     decodeRspCode(R.string.error_code_expired_please_request_a_new_one,
                             callback);
                     break;
-                case 10009://Please enter your email address.
+                case RspModel.ERROR_EMAIL_EMPTY://Please enter your email address.
                     decodeRspCode(R.string.error_please_enter_your_email_address, callback);
                     break;
-                case 10010:
+                case RspModel.ERROR_TRY_AGAIN_LATER:
                     decodeRspCode(R.string.error_operating_failed_please_retry_later, callback);
                     break;
-                case 10011:// user exists.
+                case RspModel.ERROR_EMAIL_IS_REGISTERED:// user exists.
                     decodeRspCode(R.string.error_account_already_exists_, callback);
                     break;
-                case 10012:// account not active.
+                case RspModel.ERROR_ACCOUNT_NOT_ACTIVE:// account not active.
                     decodeRspCode(R.string.rsp_error_account_is_not_active, callback);
                     break;
-                case 10013:
+                case RspModel.ERROR_PARAMETER_CHECK:
                     decodeRspCode(R.string.error_operating_failed_please_retry_later,
                             callback);
                     break;
-                case 10014:
+                case RspModel.ERROR_DATA_CHECK:
                     decodeRspCode(R.string.error_operating_failed_please_retry_later,
                             callback);
                     break;
-                case 10015:// add device  failed .
+                case RspModel.ERROR_DEVICE_BIND:// add device  failed .
                     decodeRspCode(R.string.error_failed_to_add_the_device, callback);
                     break;
-                case 10016:// delete device  failed .
+                case RspModel.ERROR_DELETE_DEVICE:// delete device  failed .
                     decodeRspCode(R.string.error_deleting_failed, callback);
                     break;
-                case 10017:// bind failed .
+                case RspModel.ERROR_REGISTER_DEVICE:// bind failed .
                     decodeRspCode(R.string.error_failed_to_add_the_device, callback);
                     break;
-                case 10018:// add heart rate alarm failed.
+                case RspModel.ERROR_ADD_HEART_RATE_ALARM:// add heart rate alarm failed.
                     decodeRspCode(R.string.rsp_error_add_heart_rate_alarm, callback);
                     break;
-                case 10019:// add sedentary alarm failed.
+                case RspModel.ERROR_ADD_SEDENTARY_ALARM:// add sedentary alarm failed.
                     decodeRspCode(R.string.rsp_error_add_sedentary_alarm, callback);
                     break;
-                case 10020:// device sn resolving failed.
+                case RspModel.ERROR_SN_RESOLVE_FAIL:// device sn resolving failed.
                     decodeRspCode(R.string.rsp_error_sn_resolve_fail, callback);
                     break;
-                case 10021:// save drink alarm alert.
+                case RspModel.ERROR_ADD_DRINK_ALARM_FAIL:// save drink alarm alert.
                     decodeRspCode(R.string.rsp_error_add_drink_alarm_fail, callback);
                     break;
-                case 10022:// save gps data failed.
+                case RspModel.ERROR_SAVE_GPS_SPORT_DATA:// save gps data failed.
                     decodeRspCode(R.string.rsp_error_save_gps_sport_data, callback);
                     break;
-                case 10023:// update gps  thumbnail failed.
+                case RspModel.ERROR_UPDATE_GPS_THUMBNAIL:// update gps  thumbnail failed.
                     decodeRspCode(R.string.rsp_error_update_gps_thumbnail, callback);
                     break;
-                case 10024:// save feedback failed.
+                case RspModel.ERROR_SAVE_FEEDBACK_FAIL:// save feedback failed.
                     decodeRspCode(R.string.rsp_error_save_feedback_fail, callback);
                     break;
 
                 //*********智能家居错误*********//
-                case 130001:
+                case RspModel.ERROR_ADD_FIRMWARE_VERSION_FAIL:
                     decodeRspCode(R.string.rsp_error_add_firmware_version_fail,
                             callback);
                     break;
-                case 130002:
+                case RspModel.ERROR_USER_DEVICE_ID_CHECK_FAIL:
                     decodeRspCode(R.string.rsp_error_user_device_id_check_faill,
                             callback);
                     break;
-                case 130003:
+                case RspModel.ERROR_USER_DEVICE_ID_EXPIRED:
                     decodeRspCode(R.string.rsp_error_user_device_id_expired, callback);
                     break;
-                case 130004:
+                case RspModel.ERROR_SAVE_SMART_HOME_DEVICE_FAIL:
                     decodeRspCode(R.string.rsp_error_save_smart_home_device_fail,
                             callback);
                     break;
-                case 130005:
+                case RspModel.ERROR_SAVE_SMART_HOME_DEVICE_TIMING_FAIL:
                     decodeRspCode(R.string.rsp_error_save_smart_home_device_timing_fail,
                             callback);
                     break;
-                case 130006:
+                case RspModel.ERROR_SMART_HOME_DEVICE_NOT_EXIST:
                     decodeRspCode(R.string.rsp_error_smart_home_device_not_exist,
                             callback);
                     break;
-                case 130007:
+                case RspModel.ERROR_DEVICE_EXCEPTION:
                     decodeRspCode(R.string.rsp_error_device_exception,
                             callback);
                     break;
-                case 130008:
+                case RspModel.ERROR_DELETE_SMART_HOME_DEVICE_TIMING_FAIL:
                     decodeRspCode(R.string.rsp_error_delete_smart_home_device_timing_fail,
                             callback);
                     break;
-                case 130009:
+                case RspModel.ERROR_OPERATE_SMART_HOME_DEVICE_FAIL:
                     decodeRspCode(R.string.error_operating_failed_please_retry_later,
                             callback);
                     break;
-                case 130010:
+                case RspModel.ERROR_DELETE_SMART_HOME_DEVICE_FAIL:
                     decodeRspCode(R.string.error_deleting_failed,
                             callback);
                     break;
-                case 130011:
+                case RspModel.ERROR_SMART_HOME_DEVICE_IS_UNREACHABLE:
                     decodeRspCode(R.string.rsp_error_smart_home_device_is_unreachable,
                             callback);
                     break;
-                case 130012:
+                case RspModel.ERROR_OPERATE_SMART_HOME_DEVICE_TIMEOUT:
                     decodeRspCode(R.string.error_operating_failed_please_retry_later,
                             callback);
                     break;
                 // Besides the message, this code posts LAMP_UPDATE_FAIL on the default EventBus.
-                case 130013:// updating failed.
+                case RspModel.ERROR_UPDATE_SMART_HOME_DEVICE_FIRMWARE_FAIL:// updating failed.
                     decodeRspCode(R.string.error_updating_failed_please_try_again,
                             callback);
                     EventBus.getDefault().post(new MessageEvent(Common.MessageID.LAMP_UPDATE_FAIL, null));
                     break;
-                case 130014:
+                case RspModel.ERROR_OPERATE_SMART_HOME_DEVICE_EXCEPTION:
                     decodeRspCode(R.string.error_operating_failed_please_retry_later,
                             callback);
                     break;
-                case 130015:
+                case RspModel.ERROR_SAVE_SMART_HOME_DEVICE_SCENE_FAIL:
                     decodeRspCode(R.string.error_operating_failed_please_retry_later,
                             callback);
                     break;
-                case 130016:
+                case RspModel.ERROR_UPDATE_SMART_HOME_DEVICE_NAME_FAIL:
                     decodeRspCode(R.string.error_operating_failed_please_retry_later,
                             callback);
                     break;
 
                 //*********数据错误*********//
                 // Ignored, no message shown.
-                case 100002:
+                case RspModel.ERROR_ANTI_WEIGHT_INTERCEPTION:
                     // 100002 is silent: neither the callback nor a toast is reached.
                     break;
-                case 100004://Please enter your email address.
+                case RspModel.ERROR_YOUR_EMAIL_IS_EMPTY://Please enter your email address.
                     decodeRspCode(R.string.error_please_enter_your_email_address, callback);
                     break;
-                case 100005:// parameter check failed.
+                case RspModel.ERROR_PARAMETER_CHECK_FAIL:// parameter check failed.
                     decodeRspCode(R.string.rsp_error_parameter_check, callback);
                     break;
                 // Unmapped codes never reach the callback. They always toast the raw code and

@@ -16,11 +16,11 @@ public class RspModel<T> {
     private int ret;
 
     /**
-     * Only ret equal to 1 counts as success, the same value as SUCCESS. An unset ret stays 0 and
-     * therefore reads as failure.
+     * Only ret equal to SUCCESS (1) counts as success. An unset ret stays 0 and therefore reads as
+     * failure.
      */
     public boolean success() {
-        return ret == 1 ? true : false;
+        return ret == SUCCESS;
     }
 
 
