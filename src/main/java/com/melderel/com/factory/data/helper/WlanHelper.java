@@ -130,7 +130,7 @@ public class WlanHelper {
             configuredNetworks = new ArrayList<>();
         }
         List<ScanResult> scanResults = wifiManager.getScanResults();
-        boolean b = false;
+        boolean enabled = false;
         WifiInfo connectionInfo = wifiManager.getConnectionInfo();
         // getSSID wraps UTF-8 names in double quotes, so they are stripped before comparing with
         // the plain ssid.
@@ -141,13 +141,13 @@ public class WlanHelper {
         }
 
         // Saved configurations store the SSID in quotes, while the scan results below use it bare.
-        List<WifiConfiguration> d1 = new ArrayList<>(CollectionUtils.select(configuredNetworks, new CollectionUtils.Predicate<WifiConfiguration>() {
+        List<WifiConfiguration> savedMatches = new ArrayList<>(CollectionUtils.select(configuredNetworks, new CollectionUtils.Predicate<WifiConfiguration>() {
             @Override
             public boolean evaluate(WifiConfiguration object) {
                 return object.SSID.equals("\"" + ssid + "\"");
             }
         }));
-        List<ScanResult> d2 = new ArrayList<>(CollectionUtils.select(scanResults, new CollectionUtils.Predicate<ScanResult>() {
+        List<ScanResult> scannedMatches = new ArrayList<>(CollectionUtils.select(scanResults, new CollectionUtils.Predicate<ScanResult>() {
             @Override
             public boolean evaluate(ScanResult object) {
                 return object.SSID.equals(ssid);
@@ -157,21 +157,21 @@ public class WlanHelper {
 
         // A saved configuration is reused before a new one is added. The password is used only
         // when a new configuration is built from the first matching scan result.
-        if (d1.size() > 0) {
-            b = wifiManager.enableNetwork(d1.get(0).networkId, true);
+        if (savedMatches.size() > 0) {
+            enabled = wifiManager.enableNetwork(savedMatches.get(0).networkId, true);
 
 
         } else {
-            if (d2.size() > 0) {
-                WifiConfiguration config = createConfig(d2.get(0).SSID, pwd, createCapability(d2.get(0).capabilities));
+            if (scannedMatches.size() > 0) {
+                WifiConfiguration config = createConfig(scannedMatches.get(0).SSID, pwd, createCapability(scannedMatches.get(0).capabilities));
                 int networkId = wifiManager.addNetwork(config);
-                b = wifiManager.enableNetwork(networkId, true);
+                enabled = wifiManager.enableNetwork(networkId, true);
             }
         }
 
         // Success here only means the network was enabled; the connection itself is reported later
         // by the receiver.
-        if (b) {
+        if (enabled) {
             registerWifiBroadcastReceiver();
         } else {
             if (listener != null) {
