@@ -128,13 +128,13 @@ public class BandUpdatePresenter extends BasePresenter<BandUpdateContract.View> 
         }
     }
 
-    private static int compareVersion(String a, String b) {
-        String[] x = a.replace("V", "").replace("v", "").split("\\.");
-        String[] y = b.replace("V", "").replace("v", "").split("\\.");
-        for (int i = 0; i < Math.max(x.length, y.length); i++) {
-            int p = i < x.length ? Integer.parseInt(x[i]) : 0;
-            int q = i < y.length ? Integer.parseInt(y[i]) : 0;
-            if (p != q) return Integer.compare(p, q);
+    private static int compareVersion(String version, String other) {
+        String[] parts = version.replace("V", "").replace("v", "").split("\\.");
+        String[] otherParts = other.replace("V", "").replace("v", "").split("\\.");
+        for (int i = 0; i < Math.max(parts.length, otherParts.length); i++) {
+            int part = i < parts.length ? Integer.parseInt(parts[i]) : 0;
+            int otherPart = i < otherParts.length ? Integer.parseInt(otherParts[i]) : 0;
+            if (part != otherPart) return Integer.compare(part, otherPart);
         }
         return 0;
     }
