@@ -69,7 +69,7 @@ public class BandHeartHistoryFragment extends PresenterFragment<BandHeartHistory
         if (rspModelList == null || rspModelList.size() == 0)
             return;
         W20HeartHistoryRspModel latest = rspModelList.get(0);
-        tvHeartRate.setText(String.valueOf((int) latest.getHrValue()));
+        tvHeartRate.setText(String.valueOf(latest.getHrValue()));
         tvHeartTime.setText(TimeUtils.millis2String(latest.getTimeIndex(), "MM-dd HH:mm"));
     }
 
