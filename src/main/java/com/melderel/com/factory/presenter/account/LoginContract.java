@@ -5,7 +5,7 @@ import com.melderel.com.factory.presenter.BaseContract;
 
 public interface LoginContract {
     interface Presenter extends BaseContract.Presenter {
-        void login(String email, String password, String pushId, int platform);
+        void login(String email, String password, String deviceId, int os);
 
         void loginFromGoogle(String idToken);
 
