@@ -15,8 +15,8 @@ import java.util.List;
 
 public class GetVoucherListPresenter extends BaseSourcePresenter<VoucherInfo, VoucherCard, VoucherDataSource, VoucherContract.View> implements VoucherContract.Presenter{
 
-    public GetVoucherListPresenter(VoucherContract.View view, int page) {
-        super(new VoucherRepository(page), view);
+    public GetVoucherListPresenter(VoucherContract.View view, int type) {
+        super(new VoucherRepository(type), view);
     }
 
     @Override
@@ -30,8 +30,8 @@ public class GetVoucherListPresenter extends BaseSourcePresenter<VoucherInfo, Vo
     }
 
     @Override
-    public void receiveVoucher(String voucherCode) {
-        AppHelper.receiveVoucher(voucherCode);
+    public void receiveVoucher(String productSku) {
+        AppHelper.receiveVoucher(productSku);
     }
 
     @Override

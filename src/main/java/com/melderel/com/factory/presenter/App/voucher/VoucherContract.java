@@ -9,7 +9,7 @@ public interface VoucherContract {
 
         void getVoucherList();
 
-        void receiveVoucher(String voucherCode);
+        void receiveVoucher(String productSku);
     }
 
     interface View extends BaseContract.RecyclerView<Presenter, VoucherCard> {
