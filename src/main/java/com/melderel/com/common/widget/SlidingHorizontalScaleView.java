@@ -281,12 +281,12 @@ public class SlidingHorizontalScaleView extends View {
         void onViewChange(String value);
     }
 
-    public void jump(String weight) {
+    public void jump(String value) {
         // An unknown value is ignored. Otherwise the first matching entry is selected, and the
         // current drag offset is kept.
-        if (!mData.contains(weight))
+        if (!mData.contains(value))
             return;
-        mSelected = mData.indexOf(weight);
+        mSelected = mData.indexOf(value);
         invalidate();
     }
 }
