@@ -16,7 +16,7 @@ public interface IRequestJava {
     public byte[] writeProtocolDataBytes(byte[] bytes);
 
     public byte[] setUserInfo(UserInfo info);
-    public byte[] setHrWarning(boolean enable, int beepType);
+    public byte[] setHrWarning(boolean enable, int warnValue);
     public byte[] getUserInfo();
     public byte[] getHrWarning();
 
@@ -31,10 +31,10 @@ public interface IRequestJava {
     public  byte[] setLanguage(int type);
 
     public byte[] setDrinkClockInfo(List<DrinkClockReminderInfo> list);
-    public byte[] getDrinkClockInfo(int count);
+    public byte[] getDrinkClockInfo(int clockGroup);
 
     public byte[] getDataCount(String startDay);
-    public byte[] getDataDetail(String day,int walkIndex,int runIndex);
+    public byte[] getDataDetail(String date,int startIndex,int dataType);
     public byte[] getHeartHistory();
 
     public byte[] getMessageInfo();
@@ -47,7 +47,7 @@ public interface IRequestJava {
 
     public byte[] findPhone();
 
-    public byte[] takePhoto(int i );
+    public byte[] takePhoto(int action );
 
     public byte[] getElectricity();
 

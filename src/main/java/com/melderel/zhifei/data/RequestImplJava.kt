@@ -307,7 +307,7 @@ class RequestImplJava : IRequestJava {
         return data
     }
 
-    override fun getDataDetail(date: String, recordNumber: Int, startIndex: Int): ByteArray {
+    override fun getDataDetail(date: String, startIndex: Int, dataType: Int): ByteArray {
         val split = date.split("-")
         val data = ByteArray(20)
         //新的带起始索引的协议
@@ -315,10 +315,10 @@ class RequestImplJava : IRequestJava {
         data[1] = (split[0].toInt() + 30).toByte()
         data[2] = split[1].toInt().toByte()
         data[3] = split[2].toInt().toByte()
-        // recordNumber and startIndex each keep only their low 8 bits.
-        data[4] = recordNumber.toByte()
+        // startIndex and dataType each keep only their low 8 bits.
+        data[4] = startIndex.toByte()
         data[5] = 0xef.toByte()
-        data[6] = startIndex.toByte()
+        data[6] = dataType.toByte()
         data[data.size - 1] = getCheckSum(data)
         return data
     }
