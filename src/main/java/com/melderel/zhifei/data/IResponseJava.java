@@ -40,7 +40,7 @@ public interface IResponseJava {
      */
     HRWarningInfo byteToHrWarning(byte[] data);
 
-    List byteToDrinkClockInfo(byte err,byte[] data);
+    List byteToDrinkClockInfo(byte group,byte[] data);
 
     DataCountInfo byteToDataCount(byte[] data);
 

@@ -158,7 +158,7 @@ class ResponseImplJava private constructor() : IResponseJava {
        return alarmClockInfoList
     }
 
-    override fun byteToDrinkClockInfo(cmd: Byte, bytes: ByteArray): List<DrinkClockReminderInfo> {
+    override fun byteToDrinkClockInfo(group: Byte, bytes: ByteArray): List<DrinkClockReminderInfo> {
         val drinkClockReminderInfoList =  mutableListOf<DrinkClockReminderInfo>()
         // Same layout as byteToClockInfo: five 3-byte slots from offset 2 sharing the group byte,
         // with at least 17 bytes needed.
