@@ -105,6 +105,16 @@ public class BandShowCurrentDataFragment extends PresenterFragment<CurrentDataCo
         return currentCard;
     }
 
+    /**
+     * The pace, the time per kilometre (disUnit 0) or mile, as minutes and seconds split by a dot,
+     * such as "3.25". A zero duration or distance gives "0.00".
+     */
+    static String pace(float metres, long seconds, int disUnit) {
+        double distance = disUnit == 0 ? metres / 1000d : metres / 1000d * 0.621d;
+        long pace = seconds <= 0 || distance <= 0 ? 0 : Math.round(seconds / distance);
+        return String.format("%d.%02d", pace / 60, pace % 60);
+    }
+
     @Override
     public void notifyUpdate(List<CurrentCard> cards) {
         // Only cards of type 11 are kept, and only the first of them is used. An update with none
@@ -132,10 +142,7 @@ public class BandShowCurrentDataFragment extends PresenterFragment<CurrentDataCo
                 .format(disUnit == 0 ? card.getValue1() / 1000f : card.getValue1() / 1000f * 0.621f));
         tvDisKm.setText(getString(disUnit == 0 ? R.string.km : R.string.mi));
 
-        // Pace is the time per kilometre or mile. A zero duration or distance shows 0'00''.
-        double paceDis = disUnit == 0 ? card.getValue1() / 1000d : card.getValue1() / 1000d * 0.621d;
-        long pace = unitTime <= 0 || paceDis <= 0 ? 0 : Math.round(unitTime / paceDis);
-        String rtSpeed = String.format("%d.%02d", pace / 60, pace % 60);
+        String rtSpeed = pace(card.getValue1(), unitTime, disUnit);
         // Minutes and seconds are split on the dot. For example, "3.25" is shown as 3'25''.
         tvSpeed.setText(rtSpeed.split("[.,]")[0] + "'" + rtSpeed.split("[.,]")[1] + "''");
         // For example, getValue3() of 2345 shows 234.50.

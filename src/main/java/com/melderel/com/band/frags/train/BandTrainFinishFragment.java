@@ -130,12 +130,8 @@ public class BandTrainFinishFragment extends Fragment {
                 .setFontSize(getResources().getDimensionPixelSize(R.dimen.x35))
                 .create();
 
-        // Pace is the time per kilometre or mile, as on the live screen. A zero duration or
-        // distance shows 0'00''. Minutes and seconds are split on the dot, so "3.25" shows as
-        // 3'25''.
-        double paceDis = disUnit == 0 ? card.getValue1() / 1000d : card.getValue1() / 1000d * 0.621d;
-        long pace = unitTime <= 0 || paceDis <= 0 ? 0 : Math.round(unitTime / paceDis);
-        String rtSpeed = String.format("%d.%02d", pace / 60, pace % 60);
+        // The pace as on the live screen; "3.25" shows as 3'25''.
+        String rtSpeed = BandShowCurrentDataFragment.pace(card.getValue1(), unitTime, disUnit);
         tvSpeed.setText(rtSpeed.split("[.,]")[0] + "'" + rtSpeed.split("[.,]")[1] + "''");
 
         // This is the same hours:minutes text as tvTime; only one of the two layouts is visible
