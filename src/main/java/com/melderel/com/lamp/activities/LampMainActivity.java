@@ -525,10 +525,7 @@ public class LampMainActivity extends PresenterActivity<LampCurrentStateContract
 
     @Override
     protected void onDestroy() {
-        if (myTimerTask != null) {
-            myTimerTask.cancel();
-            myTimerTask = null;
-        }
+        // Cancelling the Timer also drops the animation task scheduled on it.
         if (mTimer != null) {
             mTimer.cancel();
             mTimer = null;
