@@ -78,7 +78,8 @@ public class LampScenesAndSettingsTest {
                 () -> "rest not brought back: " + lamp.state().controlType);
 
         // Another phone starts the night scene: coming back to the scene page leaves it running.
-        driver.click(R.id.imv_back).runUntil(() -> shows(driver, R.id.rb_scene), WAIT, () -> "no menu");
+        // The menu's own state fetch is let finish first, so its answer can't land after the push's.
+        driver.click(R.id.imv_back).runUntil(() -> shows(driver, R.id.rb_scene), WAIT, () -> "no menu").run(Duration.ofSeconds(1));
         lampChange(lamp2 -> lamp2.setScene(3, null, null));
         driver.runUntil(() -> LampUser.kept().getControlType() == 3, WAIT, () -> "not night");
         driver.click(R.id.rb_scene).runUntil(() -> checked(R.id.rb_night), WAIT, () -> "night not shown").run(Duration.ofSeconds(2));
