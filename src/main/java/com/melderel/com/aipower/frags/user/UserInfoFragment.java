@@ -78,7 +78,7 @@ public class UserInfoFragment extends PresenterFragment<UpdateInfoContract.Prese
         }
     }
 
-    @OnClick(R.id.lay_height)
+    @OnClick(R.id.lay_tall)
     public void onHeightClick() {
         // The preset is the text before the first 'c', so "170cm" gives "170".
         new TallSettingDialogFragment()
@@ -111,7 +111,7 @@ public class UserInfoFragment extends PresenterFragment<UpdateInfoContract.Prese
                 .show(getChildFragmentManager(), WeightSettingDialogFragment.class.getName());
     }
 
-    @OnClick(R.id.lay_date_of_birth)
+    @OnClick(R.id.lay_age)
     public void onBirthdayClick() {
         // The preset birth year is the current year minus the shown age, so tvAge must already
         // hold a number.
