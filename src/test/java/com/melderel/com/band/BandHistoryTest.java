@@ -1,6 +1,8 @@
 package com.melderel.com.band;
 
 
+import android.content.Context;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -14,6 +16,11 @@ import com.google.gson.JsonObject;
 import com.melderel.com.aipower.AppDriver;
 import com.melderel.com.band.activities.BandBaseActivity;
 import com.melderel.com.band.frags.history.DateHelper;
+import com.melderel.com.band.frags.history.calories.BandCaloriesHistoryTabFragment;
+import com.melderel.com.band.frags.history.distance.BandDistanceHistoryTabFragment;
+import com.melderel.com.band.frags.history.stairs.BandStairsHistoryTabFragment;
+import com.melderel.com.band.frags.history.time.BandTimeHistoryTabFragment;
+import com.melderel.com.band.frags.history.walk.BandWalkHistoryTabFragment;
 import com.melderel.factory_band.data.helper.device.ZhiFeiHelper;
 import com.melderel.factory_band.model.db.W20SleepInfo;
 import com.melderel.util.util.TimeUtils;
@@ -30,6 +37,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.function.Consumer;
 import java.util.function.IntPredicate;
 import java.util.function.Supplier;
 import java.util.function.ToIntFunction;
@@ -101,6 +109,17 @@ public class BandHistoryTest {
         driver.finishTop(BandUser.WAIT);
         yesterdayFrom(R.id.lay_floors);
         shows(R.id.sport_history_chart, () -> hourly(runs, r -> r[7], 1));
+        // Each of these histories' day, week and month tabs also opens on its own.
+        for (Consumer<Context> show : Arrays.<Consumer<Context>>asList(BandCaloriesHistoryTabFragment::show,
+                BandDistanceHistoryTabFragment::show, BandTimeHistoryTabFragment::show,
+                BandStairsHistoryTabFragment::show, BandWalkHistoryTabFragment::show)) {
+            driver.finishTop(BandUser.WAIT);
+            show.accept(driver.top());
+            driver.runUntil(BandBaseActivity.class, BandUser.WAIT);
+            synced();
+            driver.view(R.id.radio_month);
+            driver.view(R.id.sport_history_chart);
+        }
     }
 
     @Test

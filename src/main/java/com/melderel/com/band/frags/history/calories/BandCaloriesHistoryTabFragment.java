@@ -1,7 +1,6 @@
 package com.melderel.com.band.frags.history.calories;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RadioGroup;
@@ -9,6 +8,7 @@ import android.widget.RadioGroup;
 import butterknife.BindView;
 
 import com.melderel.com.band.R;
+import com.melderel.com.band.activities.BandBaseActivity;
 import com.melderel.com.common.app.Fragment;
 import com.melderel.com.common.helper.NavHelper;
 
@@ -23,8 +23,7 @@ public class BandCaloriesHistoryTabFragment extends Fragment implements NavHelpe
         if (context == null)
             return;
 
-        Intent intent = new Intent(context, BandCaloriesHistoryTabFragment.class);
-        context.startActivity(intent);
+        BandBaseActivity.show(context, BandCaloriesHistoryTabFragment.class);
     }
 
     @BindView(R.id.lay_date)

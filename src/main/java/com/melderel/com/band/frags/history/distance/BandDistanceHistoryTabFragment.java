@@ -1,7 +1,6 @@
 package com.melderel.com.band.frags.history.distance;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RadioGroup;
@@ -9,6 +8,7 @@ import android.widget.RadioGroup;
 import butterknife.BindView;
 
 import com.melderel.com.band.R;
+import com.melderel.com.band.activities.BandBaseActivity;
 import com.melderel.com.common.app.Fragment;
 import com.melderel.com.common.helper.NavHelper;
 
@@ -23,8 +23,7 @@ public class BandDistanceHistoryTabFragment extends Fragment implements
         if (context == null) {
             return;
         }
-        Intent intent = new Intent(context, BandDistanceHistoryTabFragment.class);
-        context.startActivity(intent);
+        BandBaseActivity.show(context, BandDistanceHistoryTabFragment.class);
     }
 
     @BindView(R.id.lay_date)

@@ -1,7 +1,6 @@
 package com.melderel.com.band.frags.history.time;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RadioGroup;
@@ -9,6 +8,7 @@ import android.widget.RadioGroup;
 import butterknife.BindView;
 
 import com.melderel.com.band.R;
+import com.melderel.com.band.activities.BandBaseActivity;
 import com.melderel.com.common.app.Fragment;
 import com.melderel.com.common.helper.NavHelper;
 
@@ -24,8 +24,7 @@ public class BandTimeHistoryTabFragment extends Fragment implements NavHelper.On
     public static void show(Context context) {
         // Does nothing for a null context.
         if (context == null) return;
-        Intent intent = new Intent(context, BandTimeHistoryTabFragment.class);
-        context.startActivity(intent);
+        BandBaseActivity.show(context, BandTimeHistoryTabFragment.class);
     }
 
     @Override

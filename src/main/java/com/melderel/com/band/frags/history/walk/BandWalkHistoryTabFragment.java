@@ -1,7 +1,6 @@
 package com.melderel.com.band.frags.history.walk;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RadioGroup;
@@ -9,6 +8,7 @@ import android.widget.RadioGroup;
 import butterknife.BindView;
 
 import com.melderel.com.band.R;
+import com.melderel.com.band.activities.BandBaseActivity;
 import com.melderel.com.common.app.Fragment;
 import com.melderel.com.common.helper.NavHelper;
 
@@ -24,7 +24,7 @@ public class BandWalkHistoryTabFragment extends Fragment
 
     public static void show(Context context) {
         if (context == null) return;
-        context.startActivity(new Intent(context, BandWalkHistoryTabFragment.class));
+        BandBaseActivity.show(context, BandWalkHistoryTabFragment.class);
     }
 
     @Override
