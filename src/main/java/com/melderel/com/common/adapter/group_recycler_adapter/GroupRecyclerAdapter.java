@@ -256,8 +256,8 @@ public abstract class GroupRecyclerAdapter<Data> extends RecyclerView.Adapter<Gr
     public void onClick(View v) {
         // Reads the holder stored as a tag in onCreateViewHolder.
         ViewHolder holder = (ViewHolder) v.getTag(R.id.tag_recycle_holder);
-        if (mListener != null) {
-            int pos = holder.getAdapterPosition();
+        int pos = holder.getAdapterPosition();
+        if (mListener != null && pos >= 0) {
             mListener.onItemClick(holder, getRowData(pos));
         }
 
@@ -266,8 +266,8 @@ public abstract class GroupRecyclerAdapter<Data> extends RecyclerView.Adapter<Gr
     @Override
     public boolean onLongClick(View v) {
         ViewHolder holder = (ViewHolder) v.getTag(R.id.tag_recycle_holder);
-        if (mListener != null) {
-            int pos = holder.getAdapterPosition();
+        int pos = holder.getAdapterPosition();
+        if (mListener != null && pos >= 0) {
             mListener.onItemLongClick(holder, getRowData(pos));
             return true;
         }

@@ -103,7 +103,7 @@ public abstract class RecyclerAdapter<Data> extends RecyclerView.Adapter<Recycle
 
         int startPos = this.mDataList.size();
         Collections.addAll(this.mDataList, dataList);
-        notifyItemRangeChanged(startPos, dataList.length);
+        notifyItemRangeInserted(startPos, dataList.length);
     }
 
     public void add(Collection<Data> dataList) {
@@ -113,7 +113,7 @@ public abstract class RecyclerAdapter<Data> extends RecyclerView.Adapter<Recycle
 
         int startPos = this.mDataList.size();
         this.mDataList.addAll(dataList);
-        notifyItemRangeChanged(startPos, dataList.size());
+        notifyItemRangeInserted(startPos, dataList.size());
     }
 
     public void clear() {
@@ -155,8 +155,8 @@ public abstract class RecyclerAdapter<Data> extends RecyclerView.Adapter<Recycle
     @Override
     public void onClick(View view) {
         RecyclerAdapter.ViewHolder<Data> holder = (RecyclerAdapter.ViewHolder<Data>) view.getTag(R.id.tag_recycle_holder);
-        if (this.mListener != null) {
-            int pos = holder.getAdapterPosition();
+        int pos = holder.getAdapterPosition();
+        if (this.mListener != null && pos >= 0) {
             this.mListener.onItemClick(holder, this.mDataList.get(pos));
         }
     }
@@ -164,10 +164,10 @@ public abstract class RecyclerAdapter<Data> extends RecyclerView.Adapter<Recycle
     @Override
     public boolean onLongClick(View view) {
         RecyclerAdapter.ViewHolder<Data> holder = (RecyclerAdapter.ViewHolder<Data>) view.getTag(R.id.tag_recycle_holder);
-        // The long press is consumed only when a listener is set; otherwise false lets the system
-        // handle it.
-        if (this.mListener != null) {
-            int pos = holder.getAdapterPosition();
+        // The long press is consumed only when a listener is set and the row still has a
+        // position; otherwise false lets the system handle it.
+        int pos = holder.getAdapterPosition();
+        if (this.mListener != null && pos >= 0) {
             this.mListener.onItemLongClick(holder, this.mDataList.get(pos));
             return true;
         }
