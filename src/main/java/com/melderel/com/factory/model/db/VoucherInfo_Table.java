@@ -226,7 +226,7 @@ public final class VoucherInfo_Table extends ModelAdapter<VoucherInfo> {
     // IF NOT EXISTS leaves an existing table untouched, so this schema is not applied to a table
     // already present. SQLite lets a TEXT primary key hold NULL, and NULL keys do not collide with
     // each other.
-    return "CREATE TABLE IF NOT EXISTS `VoucherInfo`(`protuctSku` TEXT, `discountBefore` INTEGER, `couponImage` TEXT, `couponDiscount` INTEGER, `startTime` INTEGER, `endTime` INTEGER, `discountAfter` INTEGER, `usePer` INTEGER, `isQualifications` INTEGER, `couponSubject` TEXT, `couponCode` TEXT, `amazonUrl` TEXT, `newInt` INTEGER, PRIMARY KEY(`protuctSku`))";
+    return "CREATE TABLE IF NOT EXISTS `VoucherInfo`(`protuctSku` TEXT UNIQUE ON CONFLICT REPLACE, `discountBefore` INTEGER, `couponImage` TEXT, `couponDiscount` INTEGER, `startTime` INTEGER, `endTime` INTEGER, `discountAfter` INTEGER, `usePer` INTEGER, `isQualifications` INTEGER, `couponSubject` TEXT, `couponCode` TEXT, `amazonUrl` TEXT, `newInt` INTEGER, PRIMARY KEY(`protuctSku`))";
   }
 
   @Override
