@@ -198,6 +198,14 @@ public class LampJobsTest {
 
         // White: half brightness, then the coldest light.
         driver.click(R.id.imv_back).runUntil(() -> shows(driver, R.id.rb_white), WAIT, () -> "no menu");
+        // A tap on the lamp while the menu still fades out to the white page brings the menu back.
+        // With frames paused the fade stands part-way until the page is drawn again.
+        ShadowChoreographer.setPaused(true);
+        driver.view(R.id.rb_white).performClick();
+        driver.run(Duration.ofMillis(50)).click(R.id.lay_main);
+        ShadowChoreographer.setPaused(false);
+        driver.view(R.id.lay_test).invalidate();
+        assertTrue("menu not back", shows(driver.run(Duration.ofSeconds(1)), R.id.rb_white));
         driver.click(R.id.rb_white);
         driver.runUntil(() -> shows(driver, R.id.sb_color_temperature) && kept().getControlType() == 2, WAIT, () -> "no white");
         slide(driver, R.id.sb_brightness, 50);

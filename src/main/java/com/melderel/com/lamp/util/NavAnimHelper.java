@@ -104,6 +104,9 @@ public class NavAnimHelper<T>{
         final FragmentTransaction ft = manager.beginTransaction();
 
         if (oldTab != null) {
+            // Ends a hide still running from the switch before, whose listener then commits that
+            // switch and creates oldTab's fragment, before the listener is replaced below.
+            view.clearAnimation();
             if (oldTab.fragment != null) {
                     view.startAnimation(animationHide);
                     animationHide.setAnimationListener(new Animation.AnimationListener() {
