@@ -41,6 +41,7 @@ import com.melderel.zhifei.entities.RunInfo;
 import com.melderel.zhifei.entities.SedentaryReminderInfo;
 import com.melderel.zhifei.entities.SleepFilterInfo;
 import com.melderel.zhifei.entities.SleepInfo;
+import com.melderel.zhifei.entities.TWSStateInfo;
 import com.melderel.zhifei.entities.TrainingInfo;
 import com.melderel.zhifei.entities.UserInfo;
 import com.melderel.zhifei.entities.WalkInfo;
@@ -664,9 +665,9 @@ public class ZhiFeiHelper {
      * 历史数据的详情
      */
     private static void dataDetailHandler(byte[] bytes) {
-        // Saves each non-empty category and records its highest record index.
-        // getDataDetailFromBand later resumes from that index + 1. Categories with no entries
-        // leave their field unset.
+        // Saves each non-empty category and records its highest record index (TWS states have
+        // no store, so only their index is kept). getDataDetailFromBand later resumes from that
+        // index + 1. Categories with no entries leave their field unset.
         response.byteToDetailDataBySingle(bytes, (date, walks, runs, heart, sleeps, tws) -> {
             if (BluetoothHelper.getInstance().getCurrentConnect() == null)
                 return;
@@ -686,6 +687,9 @@ public class ZhiFeiHelper {
             if (heart.size() != 0) {
                 BandW20HeartHelper.saveHeartToNet(heart);
                 recordIndex.setHeart(getMaxHeartIndex(heart));
+            }
+            if (tws.size() != 0) {
+                recordIndex.setTws(getMaxTwsIndex(tws));
             }
             recordIndex.setDate(date);
             recordIndex.setDeviceMac(Objects.requireNonNull(BluetoothHelper.getInstance().getCurrentConnect()).getMac());
@@ -735,6 +739,15 @@ public class ZhiFeiHelper {
                 maxHeartIndex = heartInfo.getRecordIndex();
         }
         return maxHeartIndex;
+    }
+
+    private static int getMaxTwsIndex(List<TWSStateInfo> infos) {
+        int maxTwsIndex = 0;
+        for (TWSStateInfo twsInfo : infos) {
+            if (twsInfo.getRecordIndex() > maxTwsIndex)
+                maxTwsIndex = twsInfo.getRecordIndex();
+        }
+        return maxTwsIndex;
     }
 
     /**
